@@ -1,0 +1,131 @@
+package app.ui.adapters;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.lornetro.vinty.R;
+
+import java.util.List;
+
+import wallpapers.Wallpaper;
+
+/**
+ * Shows remote wallpapers with a title bar tinted from the loaded image.
+ */
+public class WallListAdapter extends RecyclerView.Adapter<WallListAdapter.WallViewHolder> {
+    public Context context;
+    public OnItemClickListener listener;
+    public final String tag = "WallListAdapter";
+    public final List<Wallpaper> walls;
+
+    public static class WallViewHolder extends RecyclerView.ViewHolder {
+        public View barView;
+        public ImageView imageView;
+        public ProgressBar progressBar;
+        public TextView titleView;
+
+        public WallViewHolder(View itemView) {
+            super(itemView);
+            this.imageView = (ImageView) itemView.findViewById(R.id.wall_image);
+            this.titleView = (TextView) itemView.findViewById(R.id.wall_title);
+            this.barView = itemView.findViewById(R.id.wall_bar);
+            this.progressBar = (ProgressBar) itemView.findViewById(R.id.progress);
+        }
+    }
+
+    public WallListAdapter(Context context, List<Wallpaper> walls) {
+        this.context = context;
+        // The caller's list is kept as is, not copied. There is no update method, so changes to it
+        // must be announced to the adapter from outside.
+        this.walls = walls;
+    }
+
+    @Override
+    public WallViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new WallViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_wall_list_item, null));
+    }
+
+    @Override
+    public void onBindViewHolder(WallViewHolder holder, final int position) {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            public void citrus() {}
+
+            @Override
+            public void onClick(View v) {
+                if (WallListAdapter.this.listener != null) {
+                    WallListAdapter.this.listener.onItemClick(position);
+                }
+            }
+        });
+        final Wallpaper wallpaper = this.walls.get(position);
+        a7.d_2.k().g(wallpaper.imageUrl, holder.imageView, new h7.c_2() {
+            @Override
+            public void b(String imageUri, View view) {
+                // 0 is View.VISIBLE and 8 is View.GONE.
+                holder.progressBar.setVisibility(0);
+            }
+
+            @Override
+            public void c(String imageUri, View view, b7.b_2 failReason) {
+                holder.progressBar.setVisibility(8);
+                failReason.a().name();
+            }
+
+            @Override
+            public void a(String imageUri, View view, Bitmap loadedImage) {
+                holder.progressBar.setVisibility(8);
+                // The title is set only here, after a successful load. If loading fails, it is not
+                // set for this bind.
+                holder.titleView.setText(wallpaper.title);
+                b1.b_2.b(loadedImage).a(new b1.b_2.d_2() {
+                    @Override
+                    public void a(b1.b_2 palette) {
+                        // Takes vibrant if present, else muted, else R.color.theme.
+                        int color = WallListAdapter.this.context.getResources().getColor(R.color.theme);
+                        b1.b_2.e_2 vibrant = palette.g();
+                        b1.b_2.e_2 muted = palette.i();
+                        if (vibrant != null) {
+                            color = vibrant.e();
+                        } else if (muted != null) {
+                            color = muted.e();
+                        }
+                        holder.barView.setBackgroundColor(color);
+                        // 150 of 255 is about 59 % opacity. This comes after setBackgroundColor,
+                        // which installs the drawable being faded.
+                        holder.barView.getBackground().setAlpha(150);
+                    }
+
+                    @Override
+                    public void citrus() {}
+                });
+                // The fade replays each time an image is delivered to this row.
+                YoYo.with(Techniques.FadeIn).duration(500).playOn(holder.imageView);
+            }
+
+            @Override
+            public void citrus() {}
+        });
+    }
+
+    public void setListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void citrus() {}
+
+    @Override
+    public int getItemCount() {
+        return this.walls.size();
+    }
+}

@@ -1,0 +1,29 @@
+package com.google.android.gms.internal.auth;
+
+import android.os.Bundle;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/**
+ * A new one is created for each zzr call and holds that call's completion source.
+ */
+final class zzw extends zzn {
+    final TaskCompletionSource zza;
+
+    public zzw(zzab authImpl, TaskCompletionSource taskCompletionSource) {
+        this.zza = taskCompletionSource;
+    }
+
+    @Override
+    public void citrus() {
+    }
+
+    /**
+     * Forwards Status and Bundle unchanged to zzab.zzf.
+     */
+    @Override
+    public final void zzb(Status status, Bundle bundle) {
+        zzab.zzf(status, bundle, this.zza);
+    }
+}

@@ -1,0 +1,29 @@
+package com.google.android.gms.internal.auth;
+
+import android.os.Bundle;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/**
+ * A new one is created for each zzu call.
+ */
+final class zzy extends zzj {
+    final TaskCompletionSource zza;
+
+    public zzy(zzab authImpl, TaskCompletionSource taskCompletionSource) {
+        this.zza = taskCompletionSource;
+    }
+
+    @Override
+    public void citrus() {
+    }
+
+    /**
+     * Relays Status and Bundle unchanged to zzab.zzf with this call's completion source.
+     */
+    @Override
+    public final void zzb(Status status, Bundle bundle) {
+        zzab.zzf(status, bundle, this.zza);
+    }
+}

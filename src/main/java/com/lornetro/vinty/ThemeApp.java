@@ -1,0 +1,229 @@
+package com.lornetro.vinty;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Environment;
+
+import asynchttp.AsyncHttpClient;
+import asynchttp.JsonHttpResponseHandler;
+
+import assist.ImageScaleType;
+import assist.QueueProcessingType;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import data.IconLists;
+import data.ThemeManager;
+
+import httpclient.Header;
+
+import imageloader.DisplayImageOptions;
+import imageloader.ImageLoader;
+import imageloader.ImageLoaderConfiguration;
+
+import java.io.File;
+
+import org.json.JSONObject;
+
+import o4.g_2;
+
+import utils.Preferences;
+
+import v6.b_2;
+
+import wallpaper.WallpaperList;
+import wallpaper.WallpaperManifestParser;
+
+import x6.c_2;
+
+/**
+ * Process-wide state lives in statics. context and instance are set only in onCreate, so the
+ * static helpers here must not run before it.
+ */
+public class ThemeApp extends Application
+{
+    public final String tag = "ThemeApp";
+
+    public static ThemeManager themeManager;
+    public static Context context;
+    public static ThemeApp instance;
+    public static ImageLoader imageLoader = ImageLoader.k();
+    public File cacheFolder;
+
+    /**
+     * Depth-first, because a directory can only be deleted once its children are gone. It stops at
+     * the first failure and returns false, leaving the remaining entries in place.
+     */
+    public static boolean deleteRecursive(final File fileOrDirectory) {
+        if (fileOrDirectory != null && fileOrDirectory.isDirectory()) {
+            final String[] children = fileOrDirectory.list();
+            for (final String child : children) {
+                if (!deleteRecursive(new File(fileOrDirectory, child))) {
+                    return false;
+                }
+            }
+        }
+        return fileOrDirectory.delete();
+    }
+    public static Context getContext() {
+        return ThemeApp.context;
+    }
+    /**
+     * Not recursive: only direct children of each folder are counted. The external folder is
+     * <external>/main/theme/cache from the three string resources, for example "A", "B", "C" gives
+     * <external>/A/B/C; a missing folder adds 0.
+     */
+    public static long getCacheSize() {
+        long cacheSize = 0L;
+        for (final File file : ThemeApp.context.getCacheDir().listFiles()) {
+            cacheSize += file.length();
+        }
+        long oldCacheSize = 0L;
+        final File[] listFiles = new File(Environment.getExternalStorageDirectory(), ThemeApp.context.getResources().getString(R.string.main_external_storage_folder) + "/" + ThemeApp.context.getResources().getString(R.string.theme_external_storage_folder) + "/" + ThemeApp.context.getResources().getString(R.string.cache_external_storage_folder)).listFiles();
+        if (listFiles != null) {
+            for (final File file2 : listFiles) {
+                oldCacheSize += file2.length();
+            }
+        }
+        return cacheSize + oldCacheSize;
+    }
+    /**
+     * Sums the wallpaper and icon-request folders the same way; a folder that does not exist
+     * contributes 0.
+     */
+    public static long getWallpaperAndIconSize() {
+        long wallpaperSize = 0L;
+        long iconSize = 0L;
+        final File wallpaperDir = new File(Environment.getExternalStorageDirectory(), ThemeApp.context.getResources().getString(R.string.main_external_storage_folder) + "/" + ThemeApp.context.getResources().getString(R.string.theme_external_storage_folder) + "/" + ThemeApp.context.getResources().getString(R.string.wallpaper_external_storage_folder));
+        final File iconDir = new File(Environment.getExternalStorageDirectory(), ThemeApp.context.getResources().getString(R.string.main_external_storage_folder) + "/" + ThemeApp.context.getResources().getString(R.string.theme_external_storage_folder) + "/" + ThemeApp.context.getResources().getString(R.string.iconrequest_external_storage_folder));
+        final File[] listFiles = wallpaperDir.listFiles();
+        if (listFiles != null) {
+            for (final File file : listFiles) {
+                wallpaperSize += file.length();
+            }
+        }
+        final File[] listFiles2 = iconDir.listFiles();
+        if (listFiles2 != null) {
+            for (int length2 = listFiles2.length, j = 0; j < length2; ++j) {
+                iconSize += listFiles2[j].length();
+            }
+        }
+        return wallpaperSize + iconSize;
+    }
+    public static synchronized ThemeApp getInstance() {
+        return ThemeApp.instance;
+    }
+    /**
+     * Asynchronous. A successful response replaces the wallpaper list; a failure is ignored and
+     * leaves the current list unchanged.
+     */
+    public static void fetchWallpaperManifest() {
+        final String wallpaperManifestUrl = ThemeApp.context.getResources().getString(R.string.config_wallpaper_manifest_url);
+        final AsyncHttpClient client = new AsyncHttpClient();
+        client.e(wallpaperManifestUrl, new JsonHttpResponseHandler() {
+            @Override
+            public void onSuccess(final int statusCode, final Header[] headers, final JSONObject response) {
+                final WallpaperManifestParser parser = new WallpaperManifestParser();
+                WallpaperList.setWallpapers(parser.parse(response));
+            }
+            @Override
+            public void onFailure(final int statusCode, final Header[] headers, final Throwable e, final JSONObject errorResponse) {   }
+            @Override
+            public void citrus() {}
+            @Override
+            public void v(final int percent) {   }
+            @Override
+            public void w() {   }
+        });
+    }
+
+    /**
+     * Both cache folders are cleared; the error is logged and reported only when analytics is
+     * enabled. The ImageLoader calls sit outside the try, so they run even when deletion threw.
+     */
+    public static void clearCache(final Context context) {
+        try {
+            final File cacheDirectory = context.getCacheDir();
+            if (cacheDirectory != null && cacheDirectory.isDirectory()) {
+                deleteRecursive(cacheDirectory);
+            }
+            final File tPath = new File(Environment.getExternalStorageDirectory(), context.getResources().getString(R.string.main_external_storage_folder) + "/" + context.getResources().getString(R.string.theme_external_storage_folder) + "/" + context.getResources().getString(R.string.cache_external_storage_folder));
+            if (tPath.isDirectory()) {
+                deleteRecursive(tPath);
+            }
+        }
+        catch (Exception e) {
+            final Preferences prefs = Preferences.getInstance(ThemeApp.instance);
+            e.printStackTrace();
+            if (prefs.isAnalyticsEnabled()) {
+                g_2.a().c(e);
+            }
+        }
+        if (ImageLoader.k().m()) {
+            ImageLoader.k().d();
+            ImageLoader.k().c();
+        }
+    }
+    /**
+     * Deletes the wallpaper and icon-request folders, with the same error handling as clearCache.
+     */
+    public static void clearWallpaperCache() {
+        try {
+            final File wallpaperPath = new File(Environment.getExternalStorageDirectory(), context.getResources().getString(R.string.main_external_storage_folder) + "/" + context.getResources().getString(R.string.theme_external_storage_folder) + "/" + context.getResources().getString(R.string.wallpaper_external_storage_folder));
+            if (wallpaperPath.isDirectory()) {
+                deleteRecursive(wallpaperPath);
+            }
+            final File iconPath = new File(Environment.getExternalStorageDirectory(), context.getResources().getString(R.string.main_external_storage_folder) + "/" + context.getResources().getString(R.string.theme_external_storage_folder) + "/" + context.getResources().getString(R.string.iconrequest_external_storage_folder));
+            if (iconPath.isDirectory()) {
+                deleteRecursive(iconPath);
+            }
+        }
+        catch (Exception e) {
+            final Preferences prefs = Preferences.getInstance(ThemeApp.instance);
+            e.printStackTrace();
+            if (prefs.isAnalyticsEnabled()) {
+                g_2.a().c(e);
+            }
+        }
+    }
+    public void citrus() {}
+
+    public Preferences getPrefs() {
+        return Preferences.getInstance(getContext());
+    }
+    /**
+     * cacheFolder must already be set, since it is passed into the loader configuration; the guard
+     * keeps a second call from initialising again.
+     */
+    public void initImageLoader(final Context context) {
+        if (!imageLoader.m()) {
+            final DisplayImageOptions.Builder options = new DisplayImageOptions.Builder().z(true).v(true).w(true).imageScaleType(ImageScaleType.NONE).bitmapConfig(Bitmap.Config.ARGB_8888).A(R.drawable.app_ic_wallpaper_item_image).B(R.drawable.app_ic_wallpaper_item_image);
+            final ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context).z(3).A(3).v(new b_2(this.cacheFolder)).w(new c_2()).tasksProcessingOrder(QueueProcessingType.FIFO).B().defaultDisplayImageOptions(options.u());
+            ImageLoader.k().init(config.t());
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ThemeApp.instance = this;
+        // The context assignment sits in the first argument, so Java's left-to-right evaluation
+        // sets it before the second argument reads its resources.
+        this.cacheFolder = j7.f_2.f(ThemeApp.context = this.getApplicationContext(), ThemeApp.context.getResources().getString(R.string.main_external_storage_folder) + "/" + ThemeApp.context.getResources().getString(R.string.theme_external_storage_folder) + "/" + ThemeApp.context.getResources().getString(R.string.cache_external_storage_folder));
+        AnalyticsManager.initialize(this);
+        // The stored analytics preference picks the argument on every launch.
+        if (getPrefs().isAnalyticsEnabled()) {
+            FirebaseAnalytics.getInstance(this.context).b(true);
+        }
+        else {
+            FirebaseAnalytics.getInstance(this.context).b(false);
+        }
+        // These calls read the static context and cacheFolder, so they must stay after the
+        // assignments above.
+        fetchWallpaperManifest();
+        ThemeApp.themeManager = ThemeManager.getInstance(ThemeApp.context);
+        this.initImageLoader(this.getApplicationContext());
+        IconLists.init(ThemeApp.context);
+    }
+}

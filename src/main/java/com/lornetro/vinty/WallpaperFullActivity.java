@@ -1,0 +1,706 @@
+package com.lornetro.vinty;
+
+import android.annotation.TargetApi;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import b1.b_2;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.github.chrisbanes.photoview.PhotoView;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import k1.f_2;
+import k1.p_2;
+
+import display.DensityUtils;
+
+import util.BitmapUtils;
+
+/**
+ * Full-screen viewer for one wallpaper: it loads the image, tints the bars from its colours,
+ * scales it for the screen, and lets the user save or apply it.
+ */
+public class WallpaperFullActivity extends AppCompatActivity {
+    public File storageDir;
+    public Bitmap originalBitmap, scaledBitmap;
+    public View bottomBar;
+    public FrameLayout fullLayout;
+    public Boolean isDownloading = false;
+    public util.Wallpaper wallpaperData;
+    public static PhotoView wallpaperView;
+    public int targetWidth, targetHeight;
+    public f_2 progressDialog;
+
+    /**
+     * The theme is set before super.onCreate and setContentView so the inflated layout uses it. A
+     * themetype other than 0 or 1 selects no theme, but applyTheme still runs.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        //Before we initialize
+        if(getResources().getInteger(R.integer.themetype)==0){
+            display.ThemeHelper.selectTheme(this, 0);
+        }else if(getResources().getInteger(R.integer.themetype)==1){
+            display.ThemeHelper.selectTheme(this, 1);
+        }
+        display.ThemeHelper.applyTheme(this);
+        super.onCreate(savedInstanceState);
+        // Used only below Android Q; on Q and later, saving goes through MediaStore and applying
+        // uses getFilesDir().
+        storageDir = new File(Environment.getExternalStorageDirectory(),
+                getResources().getString(R.string.main_external_storage_folder) + "/" +
+                        getResources().getString(R.string.theme_external_storage_folder) + "/" +
+                        getResources().getString(R.string.wallpaper_external_storage_folder));
+
+        //After we initialize
+        setContentView(R.layout.activity_wallpaper_full);
+        initExtras();
+        wallpaperView = (PhotoView) findViewById(R.id.wp_image);
+        wallpaperView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+
+        Button wallSave, wallApply, wallBack;
+        bottomBar = findViewById(R.id.wp_bottom_bar);
+        fullLayout = (FrameLayout) findViewById(R.id.full_layout);
+        wallSave = (Button) findViewById(R.id.wp_save);
+        wallApply = (Button) findViewById(R.id.wp_apply);
+        wallBack = (Button) findViewById(R.id.wp_back);
+        ColorStateList cl = new ColorStateList(new int[][]{new int[]{0}}, new int[]{getResources().getColor(R.color.navbar_bg)});
+        wallSave.setBackgroundTintList(cl);
+        wallBack.setBackgroundTintList(cl);
+        wallApply.setBackgroundTintList(cl);
+        // Only the back button clears this flag again.
+        state.ViewerState.setOpen(true);
+
+        //The wallpaper data
+        wallpaperData = (util.Wallpaper) getIntent().getSerializableExtra("wallpaper_activity_data");
+
+        // When offline, no button listeners are attached, so the only way out is the dialog, which
+        // finishes the activity.
+        if(!util.NetworkUtils.isConnected(this)) {
+            new f_2.d_2(this)
+                    .u(getString(R.string.noconnection))
+                    .g(getString(R.string.noconnection_msg))
+                    .q(R.string.okay)
+                    .b(new f_2.e_2() {
+                        @Override
+                        public void citrus() {}
+
+                        @Override
+                        public void d(f_2 dialog) {
+                            dialog.dismiss();
+                            WallpaperFullActivity.this.finish();
+                        }
+                    })
+                    .s(getThemeMode())
+                    .a().show();
+        } else {
+            final a7.d_2 manager = a7.d_2.k();
+            manager.f(wallpaperData.url, wallpaperView, null,
+                    new h7.c_2() {
+                        @Override
+                        public void a(String imageUri, View view, final Bitmap loadedImage) {
+                            // isDownloading is set only when nothing was cached, so the progress
+                            // dialog exists exactly when this is true.
+                            if (isDownloading) {
+                                progressDialog.dismiss();
+                                isDownloading = false;
+                            }
+                            b_2.b(loadedImage).a(new b_2.d_2() {
+                                @Override
+                                @TargetApi(21)
+                                public void a(b_2 palette) {
+                                    // Colour order is g(), then i(), then the app theme colour.
+                                    b_2.e_2 vibrantWatchDog = palette.g();
+                                    b_2.e_2 mutedWatchDog = palette.i();
+                                    int color;
+                                    if (vibrantWatchDog != null) {
+                                        color = vibrantWatchDog.e();
+                                    } else if (mutedWatchDog != null) {
+                                        color = mutedWatchDog.e();
+                                    } else {
+                                        color = getResources().getColor(R.color.theme);
+                                    }
+                                    Window window = getWindow();
+                                    // Without this flag, setNavigationBarColor and
+                                    // setStatusBarColor have no visible effect.
+                                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                                    window.setNavigationBarColor(color);
+                                    window.setStatusBarColor(color);
+                                    ColorStateList cl = new ColorStateList(new int[][]{new int[]{0}}, new int[]{color});
+                                    wallSave.setBackgroundTintList(cl);
+                                    wallBack.setBackgroundTintList(cl);
+                                    wallApply.setBackgroundTintList(cl);
+                                    bottomBarOf(WallpaperFullActivity.this).setBackgroundColor(color);
+                                }
+
+                                @Override
+                                public void citrus() {}
+                            });
+                            // scaledBitmap first exists after this call, so save and apply only
+                            // have data once the image has loaded.
+                            scaleForDevice(loadedImage);
+                            YoYo.with(Techniques.FadeIn)
+                                    .duration(500)
+                                    .playOn(wallpaperView);
+                        }
+
+                        @Override
+                        public void b(String imageUri, View view) {
+                            final File file = j7.a_2.a(imageUri, a7.d_2.k().j());
+                            // A null file means the image is not cached, so the progress dialog is
+                            // shown. A cached image skips the dialog, and the progress callback
+                            // below then does nothing.
+                            if (file == null) {
+                                //There is no cached Image, show Progress dialog UI
+                                isDownloading = true;
+                                progressDialog = new f_2.d_2(WallpaperFullActivity.this)
+                                        .u("Grabbing wall from cloud")
+                                        .n("Cancel")
+                                        .h(R.layout.dialog_loading_full, false)
+                                        .b(new f_2.e_2() {
+                                            @Override
+                                            public void b(f_2 dialog) {
+                                                super.b(dialog);
+                                                dialog.dismiss();
+                                                manager.a(wallpaperView);
+                                                WallpaperFullActivity.this.finish();
+                                            }
+
+                                            @Override
+                                            public void citrus() {}
+                                        })
+                                        .c(false)
+                                        .s(themeOf(WallpaperFullActivity.this))
+                                        .a();
+                                ProgressBar progressBar = (ProgressBar) progressDialog.h().findViewById(R.id.progressHorizontal);
+                                progressBar.setProgress(0);
+                                progressDialog.show();
+                            }
+                        }
+
+                        @Override
+                        public void c(String imageUri, View view, b7.b_2 failReason) {
+                            failReason.a().name();
+                        }
+
+                        @Override
+                        public void citrus() {}
+                    }, new h7.b_2() {
+                @Override
+                public void a(String imageUri, View view, int current, int total) {
+                    if (isDownloading) {
+                        View dialogView = progressDialog.h();
+                        TextView currentTV = (TextView) dialogView.findViewById(R.id.current),
+                                totalTV = (TextView) dialogView.findViewById(R.id.total),
+                                slashTV = (TextView) dialogView.findViewById(R.id.slash);
+                        ProgressBar mProgressHorizontal = (ProgressBar) dialogView.findViewById(R.id.progressHorizontal);
+                        currentTV.setVisibility(View.VISIBLE);
+                        totalTV.setVisibility(View.VISIBLE);
+                        slashTV.setVisibility(View.VISIBLE);
+                        mProgressHorizontal.setVisibility(View.VISIBLE);
+                        // For example, current 250000 and total 1000000 gives 25. If total is 0,
+                        // the float division gives NaN or Infinity, which Math.round turns into 0
+                        // or Integer.MAX_VALUE.
+                        mProgressHorizontal.setProgress(Math.round(100.0f * current / total));
+                        if(getResources().getInteger(R.integer.themetype)==0){
+                            currentTV.setTextColor(getResources().getColor(R.color.textdark));
+                            totalTV.setTextColor(getResources().getColor(R.color.textdark));
+                        }else{
+                            currentTV.setTextColor(getResources().getColor(R.color.textlight));
+                            totalTV.setTextColor(getResources().getColor(R.color.textlight));
+                        }
+                        // Integer division truncates: 1536999 bytes shows as 1536 KB, and anything
+                        // under 1000 bytes shows as 0 KB.
+                        int c = current / 1000, t = total / 1000;
+                        currentTV.setText(c + " KB");
+                        totalTV.setText(t + " KB");
+
+                        View progressSpinner = (ProgressBar) dialogView.findViewById(R.id.wall_progressSpinner);
+                        if (current > 5) {
+                            progressSpinner.setVisibility(View.INVISIBLE);
+                        }
+                    }
+                }
+
+                @Override
+                public void citrus() {}
+            });
+
+            wallSave.setOnClickListener(new View.OnClickListener() {
+                public void citrus() {}
+
+                @Override
+                public void onClick(View v) {
+                    // The runtime write permission is needed only on API 23–28. Below 23 it is
+                    // granted at install, and from 29 on the file goes through MediaStore. Request
+                    // code 2 must match onRequestPermissionsResult. A result other than 0
+                    // (PERMISSION_GRANTED) triggers the request.
+                    if (Build.VERSION.SDK_INT >= 29 || Build.VERSION.SDK_INT < 23) {
+                        saveWallpaper();
+                    } else if (a0.a_2.a(WallpaperFullActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
+                                2);
+                    } else {
+                        saveWallpaper();
+                    }
+                }
+            });
+
+            wallApply.setOnClickListener(new View.OnClickListener() {
+                public void citrus() {}
+
+                @Override
+                public void onClick(View v) {
+                    // Same permission rule as save, with request code 3.
+                    if (Build.VERSION.SDK_INT >= 29 || Build.VERSION.SDK_INT < 23) {
+                        applyWallpaper();
+                    } else if (a0.a_2.a(WallpaperFullActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
+                                3);
+                    } else {
+                        applyWallpaper();
+                    }
+                }
+            });
+
+            wallBack.setOnClickListener(new View.OnClickListener() {
+                public void citrus() {}
+
+                @TargetApi(21)
+                @Override
+                public void onClick(View v) {
+                    // The viewer flag is cleared after finish(); both run in this click.
+                    WallpaperFullActivity.this.finish();
+                    state.ViewerState.setOpen(false);
+                }
+            });
+        }
+    }
+
+    public void applyWallpaper() {
+        new ApplyWallpaperTask().execute();
+    }
+
+    public void saveWallpaper() {
+        saveToGallery();
+    }
+
+    /**
+     * Prefers the cached file for the source stream and downloads again only when no cached file
+     * exists. The gallery copy is always written from scaledBitmap, not from the source stream.
+     */
+    public void saveToGallery() {
+        File extDir0 = a0.a_2.g(getApplicationContext(), null)[0];
+        final File imageFile = new File(extDir0, wallpaperData.name + ".png");
+        try {
+            File wallCacheFile = a7.d_2.k().j().a(wallpaperData.url);
+            InputStream wallIS;
+            if (wallCacheFile != null && wallCacheFile.exists()) {
+                wallIS = new FileInputStream(wallCacheFile);
+            } else {
+                final f7.a_2 wallDownloader;
+                wallDownloader = new f7.a_2(this);
+                wallIS = wallDownloader.a(wallpaperData.url, null);
+            }
+            // A null stream skips everything silently, with no message.
+            if (wallIS != null) {
+                OutputStream wallOS = new FileOutputStream(imageFile);
+                j7.c_2.b(wallIS, wallOS, null);
+                OutputStream fOutputStream;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    //Android Q+
+                    ContentResolver resolver = getContentResolver();
+                    Uri imageCollection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                    ContentValues contentValues = new ContentValues();
+                    contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, wallpaperData.name + ".png");
+                    contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
+                    contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "PixelAtelier");
+                    Uri imageUri = resolver.insert(imageCollection, contentValues);
+                    // insert() can return null. requireNonNull then throws, and the catch below
+                    // swallows it without a Snackbar.
+                    fOutputStream = resolver.openOutputStream(Objects.requireNonNull(imageUri));
+                } else {
+                    final File file = new File(storageDir, wallpaperData.name + ".jpg");
+                    fOutputStream = new FileOutputStream(file);
+                    Intent i;
+                    if (Build.VERSION.SDK_INT <= 4.3) {
+                        i = new Intent(
+                                Intent.ACTION_MEDIA_MOUNTED,
+                                Uri.parse("file://" + file));
+                        sendBroadcast(i);
+                    } else if (Build.VERSION.SDK_INT >= 4.4) {
+                        i = new Intent(
+                                Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                                Uri.parse("file://" + file));
+                        sendBroadcast(i);
+                    }
+                }
+                // PNG is lossless, so the quality value 100 is ignored. A null scaledBitmap (image
+                // not yet loaded) throws here and ends in the catch.
+                scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOutputStream);
+                Objects.requireNonNull(fOutputStream).close();
+                Snackbar.make(getWindow().findViewById(android.R.id.content), "Wallpaper Saved Successfully!",
+                        Snackbar.LENGTH_LONG).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Writes scaledBitmap as a PNG and returns two file URIs, index 0 for the full image and index
+     * 1 for the crop target. An empty list means the write failed.
+     */
+    public class ApplyWallpaperTask extends AsyncTask<Void, Void, List<Uri>> {
+
+        public f_2 dialog;
+
+        @Override
+        public void onPreExecute() {
+            dialog = new f_2.d_2(WallpaperFullActivity.this)
+                    .u("Applying Wallpaper")
+                    .n("Cancel")
+                    .h(R.layout.dialog_loading, false)
+                    .b(new f_2.e_2() {
+                        @Override
+                        public void b(f_2 dialog) {
+                            super.b(dialog);
+                            // Cancel only closes the dialog. The task keeps running, and
+                            // onPostExecute still starts the apply step and finishes the activity.
+                            ApplyWallpaperTask.this.dialog.dismiss();
+                        }
+
+                        @Override
+                        public void citrus() {}
+                    })
+                    .c(false)
+                    .s(themeOf(WallpaperFullActivity.this))
+                    .a();
+            dialog.show();
+        }
+
+        @Override
+        public List<Uri> doInBackground(Void... params) {
+            List<Uri> uris = new ArrayList<>();
+            File extDir0;
+            // From Q on, app-private storage is used, so no external storage permission is needed.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                extDir0 = getFilesDir();
+            } else {
+                extDir0 = storageDirOf(WallpaperFullActivity.this);
+            }
+            try {
+                if (!extDir0.exists()) {
+                    extDir0.mkdirs();
+                }
+                final File imageFile = new File(extDir0, wallpaperDataOf(WallpaperFullActivity.this).name + ".png");
+                final File croppedImageFile = new File(extDir0, wallpaperDataOf(WallpaperFullActivity.this).name + "_crop.png");
+                // The old crop file is removed only when the full image exists; a lone crop file
+                // from earlier is left in place.
+                if (imageFile.exists()) {
+                    imageFile.delete();
+                    croppedImageFile.delete();
+                }
+                OutputStream FOS = new FileOutputStream(imageFile);
+                scaledBitmapOf(WallpaperFullActivity.this).compress(Bitmap.CompressFormat.PNG, 100, FOS);
+                FOS.flush();
+                FOS.close();
+                Uri wallpaperUri = Uri.parse("file://" + imageFile.toString());
+                Uri croppedWallUri = Uri.parse("file://" + croppedImageFile.toString());
+                String logStr = String.valueOf(targetWidthOf(WallpaperFullActivity.this));
+                String logStr2 = String.valueOf(targetHeightOf(WallpaperFullActivity.this));
+                // onPostExecute reads these by index, so this order must not change.
+                uris.add(0, wallpaperUri);
+                uris.add(1, croppedWallUri);
+                // The target size is kept in util.WallpaperSize for onPostExecute, which runs on
+                // the UI thread after this method returns.
+                util.WallpaperSize.setHeight(targetHeightOf(WallpaperFullActivity.this));
+                util.WallpaperSize.setWidth(targetWidthOf(WallpaperFullActivity.this));
+            } catch (IOException e) {
+                Snackbar.make(findViewById(android.R.id.content), "Something Went Wrong, Please Try Again!",
+                        Snackbar.LENGTH_SHORT).show();
+                e.printStackTrace();
+                o4.g_2.a().c(e);
+            }
+            return uris;
+        }
+
+        @Override
+        public void onPostExecute(List<Uri> uris) {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            // An empty list only comes from the IOException path above.
+            if (uris.size() != 0) {
+                Uri imageUri = uris.get(0);
+                Uri croppedImageUri = uris.get(1);
+                y1.a_2 task = new y1.a_2(imageUri);
+                task.b(croppedImageUri)
+                        .d(util.WallpaperSize.getWidth(), util.WallpaperSize.getHeight())
+                        .e(util.WallpaperSize.getWidth(), util.WallpaperSize.getHeight())
+                        .c(WallpaperFullActivity.this);
+                WallpaperFullActivity.this.finish();
+            } else {
+                Snackbar.make(findViewById(android.R.id.content), "Something Went Wrong, Please Try Again!",
+                        Snackbar.LENGTH_SHORT).show();
+            }
+        }
+
+        public void citrus() {}
+    }
+
+    /**
+     * Static accessors let the inner task and listeners read the activity's fields through an
+     * explicit instance.
+     */
+    public static p_2 themeOf(WallpaperFullActivity activity) {
+        return activity.getThemeMode();
+    }
+
+    public static View bottomBarOf(WallpaperFullActivity activity) {
+        return activity.bottomBar;
+    }
+
+    public static File storageDirOf(WallpaperFullActivity activity) {
+        return activity.storageDir;
+    }
+
+    public static util.Wallpaper wallpaperDataOf(WallpaperFullActivity activity) {
+        return activity.wallpaperData;
+    }
+
+    public static Bitmap scaledBitmapOf(WallpaperFullActivity activity) {
+        return activity.scaledBitmap;
+    }
+
+    public static int targetWidthOf(WallpaperFullActivity activity) {
+        return activity.targetWidth;
+    }
+
+    public static int targetHeightOf(WallpaperFullActivity activity) {
+        return activity.targetHeight;
+    }
+
+    /**
+     * Scales the bitmap to cover target_width × target_height while keeping its aspect ratio, then
+     * centre-crops any extra height. Example: 1000×2000 to 1080×1920 gives scalePercent 8 and a
+     * height of 2160, so the result is resized to 1080×2160 and cropped 120 px from the top to
+     * 1080×1920.
+     */
+    public final Bitmap scaleAndCrop(Bitmap originalBitmap, int target_width, int target_height) {
+        //Detect Initial Proportions
+        float scalePercent, scaledByWidthHeight, scaledByWidthWidth, originalHeight, originalWidth;
+        originalWidth = originalBitmap.getWidth();
+        originalHeight = originalBitmap.getHeight();
+
+        //Stretch to the target width, keeping the ratio (scale expressed in percent)
+        scalePercent = (target_width - originalBitmap.getWidth()) / originalWidth * 100.0f;
+        scaledByWidthHeight = scalePercent * originalHeight / 100.0f + originalHeight;
+        scaledByWidthWidth = target_width;
+
+        //If the stretched height falls short of the target height, keep scaling until it reaches it
+        if (scaledByWidthHeight < target_height) {
+            // Example: 2000×1000 to 1080×1920. The first pass gives −46 % and a height of 540.
+            // Here it rises by 138 to 92 %, giving a height of 1920 and a width of 3840.
+            scalePercent = scalePercent + (target_height - scaledByWidthHeight) / originalHeight * 100.0f;
+            scaledByWidthHeight = scalePercent * originalHeight / 100.0f + originalHeight;
+            scaledByWidthWidth = originalWidth + scalePercent * originalWidth / 100.0f;
+        }
+
+        //Scale
+        Bitmap scaled = BitmapUtils.resize(originalBitmap, (int) scaledByWidthHeight, (int) scaledByWidthWidth);
+
+        //Center-crop to the target size if the height overflowed
+        if (scaled.getHeight() > target_height) {
+            // When only the height grew past the target, the width equals target_width and
+            // spanDiff is 0. Integer halving drops an odd pixel from the right/bottom.
+            int spanDiff = (scaled.getWidth() - target_width) / 2;
+            int verticalDiff = (scaled.getHeight() - target_height) / 2;
+            scaled = Bitmap.createBitmap(scaled, spanDiff, verticalDiff, target_width, target_height);
+        }
+        return scaled;
+    }
+
+    /**
+     * Picks a target size from screen size and density. It also sets targetWidth/targetHeight,
+     * which the apply task passes on. The "max" branches keep the loaded bitmap unchanged but
+     * still record VMAXW×VMAXH as the target.
+     */
+    public void scaleForDevice(Bitmap defaultBitmap) {
+        int lHEIGHT = 1, lWIDTH = 1;
+        int VMAXH = getResources().getInteger(R.integer.wall_max_height), VMAXW = getResources().getInteger(R.integer.wall_max_width);
+        int VXHDPI = getResources().getInteger(R.integer.wall_large_width), VXHDPIH = getResources().getInteger(R.integer.wall_large_height);
+        int VHDPI = getResources().getInteger(R.integer.wall_medium_width), VHDPIH = getResources().getInteger(R.integer.wall_medium_height);
+        // These names are crossed: VTABH holds wall_small_width and VTABW holds wall_small_height.
+        // The branch below passes them in width, height order.
+        int VTABH = getResources().getInteger(R.integer.wall_small_width), VTABW = getResources().getInteger(R.integer.wall_small_height);
+        originalBitmap = defaultBitmap;
+
+        // Branches are tested in order, so the first match wins; reordering changes which size a
+        // device gets.
+        if (DensityUtils.getScreenSize(this).equalsIgnoreCase("small") &&
+                (DensityUtils.getDensity(this).equalsIgnoreCase("hdpi") || DensityUtils.getDensity(this).equalsIgnoreCase("mdpi")) ||
+                DensityUtils.getScreenSize(this).equalsIgnoreCase("normal") &&
+                        (DensityUtils.getDensity(this).equalsIgnoreCase("hdpi") || DensityUtils.getDensity(this).equalsIgnoreCase("mdpi"))) {
+            //Tablet or Small Phones (HDPI, MDPI)
+            lHEIGHT = VTABW;
+            lWIDTH = VTABH;
+            targetHeight = lHEIGHT;
+            targetWidth = lWIDTH;
+            defaultBitmap = scaleAndCrop(originalBitmap, VTABH, VTABW);
+        } else if (DensityUtils.getScreenSize(this).equalsIgnoreCase("normal") &&
+                DensityUtils.getDensity(this).equalsIgnoreCase("xhdpi")) {
+            //Normal Phones (XHDPI)
+            lHEIGHT = VHDPIH;
+            lWIDTH = VHDPI;
+            targetHeight = lHEIGHT;
+            targetWidth = lWIDTH;
+            defaultBitmap = scaleAndCrop(originalBitmap, VHDPI, VHDPIH);
+        } else if (DensityUtils.getScreenSize(this).equalsIgnoreCase("normal") &&
+                DensityUtils.getDensity(this).equalsIgnoreCase("xxhdpi")) {
+            //Normal Phones (XXHDPI)
+            lHEIGHT = VXHDPIH;
+            lWIDTH = VXHDPI;
+            targetHeight = lHEIGHT;
+            targetWidth = lWIDTH;
+            defaultBitmap = scaleAndCrop(originalBitmap, VXHDPI, VXHDPIH);
+        } else if (DensityUtils.getScreenSize(this).equalsIgnoreCase("normal") &&
+                DensityUtils.getDensity(this).equalsIgnoreCase("xxxhdpi")) {
+            //Normal Phones (XXXHDPI)
+            lHEIGHT = VMAXH;
+            lWIDTH = VMAXW;
+            targetHeight = lHEIGHT;
+            targetWidth = lWIDTH;
+            defaultBitmap = originalBitmap;
+        } else if (DensityUtils.getScreenSize(this).equalsIgnoreCase("large") &&
+                DensityUtils.getDensity(this).equalsIgnoreCase("hdpi")) {
+            //Large screens (HDPI)
+            lHEIGHT = VHDPIH;
+            lWIDTH = VHDPI;
+            targetHeight = lHEIGHT;
+            targetWidth = lWIDTH;
+            defaultBitmap = scaleAndCrop(originalBitmap, VHDPI, VHDPIH);
+        } else if (DensityUtils.getScreenSize(this).equalsIgnoreCase("large") &&
+                (DensityUtils.getDensity(this).equalsIgnoreCase("xxhdpi") || DensityUtils.getDensity(this).equalsIgnoreCase("xhdpi"))) {
+            //Large screens (XHDPI, XXHDPI)
+            lHEIGHT = VXHDPIH;
+            lWIDTH = VXHDPI;
+            targetHeight = lHEIGHT;
+            targetWidth = lWIDTH;
+            defaultBitmap = scaleAndCrop(originalBitmap, VXHDPI, VXHDPIH);
+        } else if (DensityUtils.getScreenSize(this).equalsIgnoreCase("large") &&
+                (DensityUtils.getDensity(this).equalsIgnoreCase("xxxhdpi") || DensityUtils.getDensity(this).equalsIgnoreCase("xxhdpi"))) {
+            // Large xxhdpi is already matched by the branch above, so this one only takes large
+            // xxxhdpi.
+            lHEIGHT = VMAXH;
+            lWIDTH = VMAXW;
+            targetHeight = lHEIGHT;
+            targetWidth = lWIDTH;
+            defaultBitmap = originalBitmap;
+        } else if (DensityUtils.getScreenSize(this).equalsIgnoreCase("xlarge") &&
+                DensityUtils.getDensity(this).equalsIgnoreCase("hdpi")) {
+            //Extra large screens (HDPI)
+            lHEIGHT = VHDPIH;
+            lWIDTH = VHDPI;
+            targetHeight = lHEIGHT;
+            targetWidth = lWIDTH;
+            defaultBitmap = scaleAndCrop(originalBitmap, VHDPI, VHDPIH);
+        } else if (DensityUtils.getScreenSize(this).equalsIgnoreCase("xlarge") &&
+                (DensityUtils.getDensity(this).equalsIgnoreCase("xxhdpi") || DensityUtils.getDensity(this).equalsIgnoreCase("xhdpi"))) {
+            lHEIGHT = VXHDPIH;
+            lWIDTH = VXHDPI;
+            targetHeight = lHEIGHT;
+            targetWidth = lWIDTH;
+            defaultBitmap = scaleAndCrop(originalBitmap, VXHDPI, VXHDPIH);
+        } else {
+            //Any other combination keeps the original at the maximum size
+            lHEIGHT = VMAXH;
+            lWIDTH = VMAXW;
+            targetHeight = lHEIGHT;
+            targetWidth = lWIDTH;
+            defaultBitmap = originalBitmap;
+        }
+
+        // This is the only place scaledBitmap is assigned.
+        scaledBitmap = defaultBitmap;
+    }
+
+    /**
+     * Any themetype other than 0 maps to DARK.
+     */
+    public final p_2 getThemeMode() {
+        if(getResources().getInteger(R.integer.themetype)==0){
+            return p_2.LIGHT;
+        }else{
+            return p_2.DARK;
+        }
+    }
+
+    public void initExtras() {
+
+    }
+
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    /**
+     * Codes 2 and 3 come from the save and apply buttons. An empty grantResults (request
+     * interrupted) counts as a denial.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 2) {
+            if ((grantResults.length == 1) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+                saveToGallery();
+            } else {
+                Snackbar.make(findViewById(android.R.id.content), "Permission was Denied",
+                        Snackbar.LENGTH_LONG).show();
+            }
+        }
+        if (requestCode == 3) {
+            if ((grantResults.length == 1) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+                new ApplyWallpaperTask().execute();
+            } else {
+                Snackbar.make(findViewById(android.R.id.content), "Permission was Denied",
+                        Snackbar.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    public void citrus() {}
+}

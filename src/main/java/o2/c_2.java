@@ -1,0 +1,35 @@
+package o2;
+
+public final class c_2 implements g2.b_2<o2.a_2> {
+   public c_2() {
+   }
+
+   public static c_2 a() {
+      return c_2.a_2.a();
+   }
+
+   public static o2.a_2 b() {
+      return g2.d_2.c(b_2.a(), "Cannot return null from a non-@Nullable @Provides method");
+   }
+
+   @Override
+   public o2.a_2 get() {
+      return b();
+   }
+
+   @Override
+   public void citrus() {
+   }
+
+   // Lazily initialised singleton holder.
+   public static final class a_2 {
+      /**
+       * Built when this holder class is first loaded, so a() needs no locking.
+       */
+      public static final c_2 a = new c_2();
+
+      public static c_2 a() {
+         return a;
+      }
+   }
+}

@@ -1,0 +1,35 @@
+package o2;
+
+/**
+ * Mirror of c_2, but get() supplies b_2.b(); a() returns one shared instance.
+ */
+public final class d_2 implements g2.b_2<o2.a_2> {
+   public d_2() {
+   }
+
+   public static d_2 a() {
+      return d_2.a_2.a();
+   }
+
+   public static o2.a_2 c() {
+      return g2.d_2.c(b_2.b(), "Cannot return null from a non-@Nullable @Provides method");
+   }
+
+   @Override
+   public o2.a_2 get() {
+      return c();
+   }
+
+   @Override
+   public void citrus() {
+   }
+
+   // Lazily initialised singleton holder.
+   public static final class a_2 {
+      public static final d_2 a = new d_2();
+
+      public static d_2 a() {
+         return a;
+      }
+   }
+}
