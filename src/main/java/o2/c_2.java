@@ -1,6 +1,6 @@
 package o2;
 
-public final class c_2 implements g2.b_2<o2.a_2> {
+public final class c_2 implements dagger.internal.Factory<o2.a_2> {
    public c_2() {
    }
 
@@ -9,7 +9,7 @@ public final class c_2 implements g2.b_2<o2.a_2> {
    }
 
    public static o2.a_2 b() {
-      return g2.d_2.c(b_2.a(), "Cannot return null from a non-@Nullable @Provides method");
+      return dagger.internal.Preconditions.checkNotNull(b_2.a(), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override
@@ -17,7 +17,6 @@ public final class c_2 implements g2.b_2<o2.a_2> {
       return b();
    }
 
-   @Override
    public void citrus() {
    }
 

@@ -3,7 +3,7 @@ package o2;
 /**
  * Mirror of c_2, but get() supplies b_2.b(); a() returns one shared instance.
  */
-public final class d_2 implements g2.b_2<o2.a_2> {
+public final class d_2 implements dagger.internal.Factory<o2.a_2> {
    public d_2() {
    }
 
@@ -12,7 +12,7 @@ public final class d_2 implements g2.b_2<o2.a_2> {
    }
 
    public static o2.a_2 c() {
-      return g2.d_2.c(b_2.b(), "Cannot return null from a non-@Nullable @Provides method");
+      return dagger.internal.Preconditions.checkNotNull(b_2.b(), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override
@@ -20,7 +20,6 @@ public final class d_2 implements g2.b_2<o2.a_2> {
       return c();
    }
 
-   @Override
    public void citrus() {
    }
 

@@ -1,5 +1,7 @@
 package o3;
 
+import com.google.android.material.shape.ShapePath;
+
 public class e_2 extends d_2 {
    public float a = -1.0F;
 
@@ -7,14 +9,14 @@ public class e_2 extends d_2 {
    }
 
    @Override
-   public void a(m_2 path, float angle, float scale, float size) {
+   public void a(ShapePath path, float angle, float scale, float size) {
       float scaledSize = size * scale;
-      path.o(0.0F, scaledSize, 180.0F, 180.0F - angle);
+      path.reset(0.0F, scaledSize, 180.0F, 180.0F - angle);
       double sin = Math.sin(Math.toRadians((double)angle));
       double sizeValue = (double)size;
       double scaleValue = (double)scale;
       // Endpoint is (sin angle, sin(90 - angle)) times size*scale; angle 90 gives (size*scale, 0).
-      path.m((float)(sin * sizeValue * scaleValue), (float)(Math.sin(Math.toRadians((double)(90.0F - angle))) * sizeValue * scaleValue));
+      path.lineTo((float)(sin * sizeValue * scaleValue), (float)(Math.sin(Math.toRadians((double)(90.0F - angle))) * sizeValue * scaleValue));
    }
 
    @Override

@@ -1,5 +1,7 @@
 package o3;
 
+import com.google.android.material.shape.ShapePath;
+
 public class f_2 {
    public f_2() {
    }
@@ -9,10 +11,10 @@ public class f_2 {
    }
 
    /**
-    * Base form ignores center and interpolation and passes only length to path.m.
+    * Base form ignores center and interpolation and passes only length to path.lineTo.
     */
-   public void c(float length, float center, float interpolation, m_2 path) {
-      path.m(length, 0.0F);
+   public void c(float length, float center, float interpolation, ShapePath path) {
+      path.lineTo(length, 0.0F);
    }
 
    public void citrus() {

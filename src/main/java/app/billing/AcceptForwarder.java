@@ -1,15 +1,15 @@
 package app.billing;
 
-import x9.l_2;
-import z8.c_2;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes each accepted value and the stored target to BillingActivity.
  */
-public final class AcceptForwarder implements c_2 {
-   public final l_2 target;
+public final class AcceptForwarder implements Consumer {
+   public final Function1 target;
 
-   public AcceptForwarder(l_2 target) {
+   public AcceptForwarder(Function1 target) {
       this.target = target;
    }
 
@@ -18,7 +18,6 @@ public final class AcceptForwarder implements c_2 {
       BillingActivity.forwardAccepted(this.target, value);
    }
 
-   @Override
    public void citrus() {
    }
 }

@@ -1,21 +1,20 @@
 package app.billing;
 
-import g4.a_2;
-import g4.e_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Stateless; every task goes to BillingActivity.handleActionResult with no extra context.
  */
-public final class ActionCallback implements a_2 {
+public final class ActionCallback implements OnCompleteListener<Void> {
    public ActionCallback() {
    }
 
    @Override
-   public final void a(e_2 task) {
+   public final void onComplete(Task<Void> task) {
       BillingActivity.handleActionResult(task);
    }
 
-   @Override
    public void citrus() {
    }
 }

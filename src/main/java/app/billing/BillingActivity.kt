@@ -24,14 +24,17 @@ import com.lornetro.vinty.R
 import com.lornetro.vinty.ThemeApp
 import com.lornetro.vinty.data.DatabaseObserver
 import com.lornetro.vinty.data.RemoteRepository
-import com.lornetro.vinty.theme.ThemeHelper
-import com.lornetro.vinty.theme.ThemePrefs
-import com.lornetro.vinty.util.CrashReporter
+import utils.ThemeHelper
+import utils.Preferences
+import crash.CrashReporter
+import com.google.android.gms.tasks.Task
 import com.google.android.material.snackbar.Snackbar
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType.IMMEDIATE
 import com.google.android.play.core.install.model.UpdateAvailability
+import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import io.reactivex.disposables.CompositeDisposable
@@ -39,11 +42,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
-class BillingActivity : AppCompatActivity(), SkuDetailsResponseListener, BillingClientStateListener, PurchasesUpdatedListener {
+open class BillingActivity : AppCompatActivity(), SkuDetailsResponseListener, BillingClientStateListener, PurchasesUpdatedListener {
     private var billingClient: BillingClient? = null
     private var appUpdateManager: AppUpdateManager? = null
-    lateinit var prefs: ThemePrefs
+    lateinit var prefs: Preferences
     private val tag = "BaseActivity"
     private val updateRequestCode = 3005
     private val skuDetailsMap:HashMap<String, SkuDetails> = HashMap()
@@ -81,7 +85,7 @@ class BillingActivity : AppCompatActivity(), SkuDetailsResponseListener, Billing
 
         val appUpdateInfoTask = appUpdateManager!!.appUpdateInfo
 
-        appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
+        appUpdateInfoTask.addOnSuccessListener(SuccessForwarder { appUpdateInfo: AppUpdateInfo ->
             //Check whether an update is available or not
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
 
@@ -92,13 +96,13 @@ class BillingActivity : AppCompatActivity(), SkuDetailsResponseListener, Billing
                         appUpdateManager!!.startUpdateFlowForResult(appUpdateInfo, IMMEDIATE, this, updateRequestCode)
                     }
                     catch (error: IntentSender.SendIntentException) {
-                        CrashReporter.instance.logException(error)
+                        CrashReporter.getInstance().recordException(error)
                         error.printStackTrace()
                     }
 
                 }
             }
-        }
+        })
     }
 
 
@@ -120,16 +124,16 @@ class BillingActivity : AppCompatActivity(), SkuDetailsResponseListener, Billing
     override fun onResume() {
         super.onResume()
         //Tier these checks to avoid Null Pointer exceptions
-        appUpdateManager?.appUpdateInfo?.addOnSuccessListener { appUpdateInfo ->
+        appUpdateManager?.appUpdateInfo?.addOnSuccessListener(SecondarySuccessForwarder { appUpdateInfo: AppUpdateInfo ->
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                 try {
                     appUpdateManager!!.startUpdateFlowForResult(appUpdateInfo, IMMEDIATE, this, updateRequestCode)
                 } catch (error: IntentSender.SendIntentException) {
-                    CrashReporter.instance.logException(error)
+                    CrashReporter.getInstance().recordException(error)
                     error.printStackTrace()
                 }
             }
-        }
+        })
     }
 
     /**
@@ -172,7 +176,7 @@ class BillingActivity : AppCompatActivity(), SkuDetailsResponseListener, Billing
     fun showSnackbar(view: View?, text: String?){
         val snackbar = Snackbar.make(view!!, text!!, Snackbar.LENGTH_LONG)
         snackbar
-                .setAction("dismiss") { snackbar.dismiss() }
+                .setAction("dismiss", SnackbarClickListener(snackbar))
         snackbar.show()
     }
 
@@ -202,6 +206,7 @@ class BillingActivity : AppCompatActivity(), SkuDetailsResponseListener, Billing
         val responseCode = billingResult.responseCode
         when (responseCode) {
             BillingClient.BillingResponseCode.OK -> {
+                prefs.isBillingReady = true
                 queryProductDetails()
                 GlobalScope.launch {
                     val purchasesList = queryPurchases()
@@ -279,7 +284,7 @@ class BillingActivity : AppCompatActivity(), SkuDetailsResponseListener, Billing
                     "5"
 
             disposables.add(RemoteRepository.addPurchase(purchase.orderId, prefs.userId, getString(R.string.app_name),t)
-                    .subscribe({ s ->
+                    .subscribe(AcceptForwarder { s: RemoteRepository.PurchaseResponse ->
                         if (s.result.equals("0", true)) {
                             // purchase pushed to server
                         } else {
@@ -295,16 +300,11 @@ class BillingActivity : AppCompatActivity(), SkuDetailsResponseListener, Billing
                 .setProductType(BillingClient.ProductType.INAPP)
                 .build()
 
-            var purchases: ArrayList<Purchase> = arrayListOf()
+            val purchases = Ref.ObjectRef<ArrayList<Purchase>>().apply { element = arrayListOf() }
 
             // replaced by the callback's list when the query succeeds
-            billingClient?.queryPurchasesAsync(queryPurchaseParams) { billingResult, list ->
-                if(billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                    purchases = list as ArrayList<Purchase>;
-                }
-
-            }
-            purchases
+            billingClient?.queryPurchasesAsync(queryPurchaseParams, ListForwarder(purchases))
+            purchases.element
         }
     }
 
@@ -355,16 +355,64 @@ class BillingActivity : AppCompatActivity(), SkuDetailsResponseListener, Billing
         val manager: ReviewManager = ReviewManagerFactory.create(this)
         // initiate request to Google Play
         val request = manager.requestReviewFlow()
-        request.addOnCompleteListener { task ->
+        request.addOnCompleteListener(ActionForwarder(manager, this))
+    }
+
+    companion object {
+        /**
+         * Review request completion: launches the review flow when the request succeeded
+         */
+        @JvmStatic
+        fun forwardActionResult(manager: ReviewManager, owner: BillingActivity, task: Task<ReviewInfo>) {
             if (task.isSuccessful) {
                 // We got the ReviewInfo object
                 val reviewInfo = task.result
 
                 // launch review flow (non-blocking BUT completion does not give any info, about user action)
-                val flow = manager.launchReviewFlow(this, reviewInfo)
-                flow.addOnCompleteListener { _ ->
-                    // can't determine, if user actually reviewed the app
-                }
+                val flow = manager.launchReviewFlow(owner, reviewInfo)
+                flow.addOnCompleteListener(ActionCallback())
+            }
+        }
+
+        @JvmStatic
+        fun handleActionResult(task: Task<Void>?) {
+            // can't determine, if user actually reviewed the app
+        }
+
+        @JvmStatic
+        fun handleDispatch(owner: BillingActivity, result: BillingResult?, token: String?) {
+            owner.showSnackbar(owner.findViewById(android.R.id.content), owner.getString(R.string.icon_premium_request_purchase_snackbar))
+        }
+
+        @JvmStatic
+        fun onSnackbarClick(snackbar: Snackbar, view: View?) {
+            snackbar.dismiss()
+        }
+
+        @JvmStatic
+        fun forwardSuccess(target: (Any?) -> Unit, result: Any?) {
+            target(result)
+        }
+
+        @JvmStatic
+        fun forwardSecondarySuccess(target: (Any?) -> Unit, result: Any?) {
+            target(result)
+        }
+
+        @JvmStatic
+        fun forwardAccepted(target: (Any?) -> Unit, value: Any?) {
+            target(value)
+        }
+    }
+
+    object QueryPurchasesCoroutine {
+        /**
+         * Purchases query answer: stores the list in source when the query succeeded
+         */
+        @JvmStatic
+        fun forwardList(source: Ref.ObjectRef<ArrayList<Purchase>>, billingResult: BillingResult, list: List<Purchase>) {
+            if(billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+                source.element = list as ArrayList<Purchase>;
             }
         }
     }
@@ -380,8 +428,6 @@ class BillingActivity : AppCompatActivity(), SkuDetailsResponseListener, Billing
             .setPurchaseToken(purchase!!.purchaseToken)
             .build()
 
-        billingClient!!.consumeAsync(consumeParams) { _, _ ->
-            showSnackbar(findViewById(android.R.id.content), getString(R.string.icon_premium_request_purchase_snackbar))
-        }
+        billingClient!!.consumeAsync(consumeParams, DispatchForwarder(this))
     }
 }

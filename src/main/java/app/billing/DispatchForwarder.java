@@ -1,12 +1,12 @@
 package app.billing;
 
-import n1.f_2;
-import n1.h_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 
 /**
  * Passes the result and string to BillingActivity together with the owning activity.
  */
-public final class DispatchForwarder implements h_2 {
+public final class DispatchForwarder implements ConsumeResponseListener {
    public final BillingActivity owner;
 
    public DispatchForwarder(BillingActivity owner) {
@@ -14,11 +14,10 @@ public final class DispatchForwarder implements h_2 {
    }
 
    @Override
-   public final void a(f_2 result, String value) {
+   public final void onConsumeResponse(BillingResult result, String value) {
       BillingActivity.handleDispatch(this.owner, result, value);
    }
 
-   @Override
    public void citrus() {
    }
 }

@@ -2,26 +2,25 @@ package app.billing;
 
 import java.util.List;
 
-import n1.f_2;
-import n1.k_2;
-import y9.p_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Routes the result and list, with the captured source, into QueryPurchasesCoroutine.forwardList.
  */
-public final class ListForwarder implements k_2 {
-   public final p_2 source;
+public final class ListForwarder implements PurchasesResponseListener {
+   public final Ref.ObjectRef source;
 
-   public ListForwarder(p_2 source) {
+   public ListForwarder(Ref.ObjectRef source) {
       this.source = source;
    }
 
    @Override
-   public final void a(f_2 result, List list) {
+   public final void onQueryPurchasesResponse(BillingResult result, List list) {
       BillingActivity.QueryPurchasesCoroutine.forwardList(this.source, result, list);
    }
 
-   @Override
    public void citrus() {
    }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.lornetro.vinty.MainActivity;
 
-import i6.d_2;
-import m6.a_2;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
 /**
  * Forwards item clicks with position and item; the boolean from MainActivity.onItemClicked is
  * returned unchanged.
  */
-public final class MainActivityItemClickListener implements d_2.a_2 {
+public final class MainActivityItemClickListener implements Drawer.OnDrawerItemClickListener {
    public final MainActivity activity;
 
    public MainActivityItemClickListener(MainActivity activity) {
@@ -19,11 +19,10 @@ public final class MainActivityItemClickListener implements d_2.a_2 {
    }
 
    @Override
-   public final boolean a(View view, int position, a_2 item) {
+   public final boolean onItemClick(View view, int position, IDrawerItem item) {
       return MainActivity.onItemClicked(this.activity, view, position, item);
    }
 
-   @Override
    public void citrus() {
    }
 }

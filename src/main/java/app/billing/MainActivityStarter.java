@@ -2,19 +2,18 @@ package app.billing;
 
 import com.lornetro.vinty.MainActivity;
 
-import z8.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Runs MainActivity.runStarterAction on the captured activity each time it is invoked.
  */
-public final class MainActivityStarter implements a_2 {
+public final class MainActivityStarter implements Action {
    public final MainActivity activity;
 
    public MainActivityStarter(MainActivity activity) {
       this.activity = activity;
    }
 
-   @Override
    public void citrus() {
    }
 

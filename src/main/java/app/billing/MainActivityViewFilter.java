@@ -4,21 +4,20 @@ import android.view.View;
 
 import com.lornetro.vinty.MainActivity;
 
-import i6.d_2;
+import com.mikepenz.materialdrawer.Drawer;
 
 /**
  * Stateless; the boolean answer comes straight from MainActivity.filterView.
  */
-public final class MainActivityViewFilter implements d_2.c_2 {
+public final class MainActivityViewFilter implements Drawer.OnDrawerNavigationListener {
    public MainActivityViewFilter() {
    }
 
    @Override
-   public final boolean a(View view) {
+   public final boolean onNavigationClickListener(View view) {
       return MainActivity.filterView(view);
    }
 
-   @Override
    public void citrus() {
    }
 }

@@ -1,19 +1,18 @@
 package app.billing;
 
-import g4.c_2;
-import x9.l_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Like SuccessForwarder, but results go to BillingActivity.forwardSecondarySuccess instead.
  */
-public final class SecondarySuccessForwarder implements c_2 {
-   public final l_2 target;
+public final class SecondarySuccessForwarder implements OnSuccessListener {
+   public final Function1 target;
 
-   public SecondarySuccessForwarder(l_2 target) {
+   public SecondarySuccessForwarder(Function1 target) {
       this.target = target;
    }
 
-   @Override
    public void citrus() {
    }
 

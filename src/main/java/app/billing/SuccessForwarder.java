@@ -1,19 +1,18 @@
 package app.billing;
 
-import g4.c_2;
-import x9.l_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes each success result and the stored target to BillingActivity.
  */
-public final class SuccessForwarder implements c_2 {
-   public final l_2 target;
+public final class SuccessForwarder implements OnSuccessListener {
+   public final Function1 target;
 
-   public SuccessForwarder(l_2 target) {
+   public SuccessForwarder(Function1 target) {
       this.target = target;
    }
 
-   @Override
    public void citrus() {
    }
 

@@ -79,7 +79,6 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHolder> {
         notifyDataSetChanged();
     }
 
-    @Override
     public void citrus() {}
 
     @Override

@@ -85,8 +85,8 @@ public class IconRequestAdapter extends RecyclerView.Adapter<IconRequestAdapter.
      */
     public void removeItem(int position) {
         this.items.remove(position);
-        p(position);
-        l(position, this.items.size());
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, this.items.size());
     }
 
     public final void animateIn(View view, int position) {
@@ -104,7 +104,6 @@ public class IconRequestAdapter extends RecyclerView.Adapter<IconRequestAdapter.
         notifyDataSetChanged();
     }
 
-    @Override
     public void citrus() {}
 
     @Override

@@ -69,7 +69,7 @@ public class IconsAdapter extends RecyclerView.Adapter<IconsAdapter.IconViewHold
         // last bound row's values.
         this.height = 96;
         this.width = 96;
-        String densityBucket = DensityUtils.getDensityBucket(this.context);
+        String densityBucket = DensityUtils.getDensity(this.context);
         // xxhdpi and any unlisted bucket give 96 dp; hdpi and xhdpi give 72 dp.
         switch (densityBucket) {
             case "xxhdpi":
@@ -112,7 +112,6 @@ public class IconsAdapter extends RecyclerView.Adapter<IconsAdapter.IconViewHold
         notifyDataSetChanged();
     }
 
-    @Override
     public void citrus() {}
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.lornetro.vinty.R;
 
@@ -16,7 +16,7 @@ import icons.IconLists;
  * Pages of icon sections. R.integer.newicons set to 0 gives seven pages for sections 1 to 7; any
  * other value gives six pages that skip section 1.
  */
-public class IconsPagerAdapter extends r_2 {
+public class IconsPagerAdapter extends FragmentStatePagerAdapter {
     public Context context;
     public FragmentManager fragmentManager;
     public int mode;
@@ -151,6 +151,5 @@ public class IconsPagerAdapter extends r_2 {
         return 6;
     }
 
-    @Override
     public void citrus() {}
 }

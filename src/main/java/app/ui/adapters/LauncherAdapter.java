@@ -65,7 +65,7 @@ public class LauncherAdapter extends RecyclerView.Adapter<LauncherAdapter.Launch
                     if (clickTime - LauncherAdapter.this.lastClickTime >= 500) {
                         LauncherAdapter.this.lastClickTime = clickTime;
                         if (LauncherAdapter.this.listener != null) {
-                            LauncherAdapter.this.listener.onLauncherClick(v, k());
+                            LauncherAdapter.this.listener.onLauncherClick(v, getAdapterPosition());
                         }
                     }
                 }
@@ -97,7 +97,7 @@ public class LauncherAdapter extends RecyclerView.Adapter<LauncherAdapter.Launch
     @Override
     public void onBindViewHolder(LauncherViewHolder holder, int position) {
         // Theme mode 0 uses the light card colour; any other mode uses the dark one.
-        if (ThemeHelper.getThemeMode(this.context) == 0) {
+        if (ThemeHelper.getThemeType(this.context) == 0) {
             holder.cardBack.setBackgroundColor(this.context.getResources().getColor(R.color.cardview_light_background));
         } else {
             holder.cardBack.setBackgroundColor(this.context.getResources().getColor(R.color.cardview_dark_background));
@@ -164,7 +164,6 @@ public class LauncherAdapter extends RecyclerView.Adapter<LauncherAdapter.Launch
         notifyDataSetChanged();
     }
 
-    @Override
     public void citrus() {}
 
     @Override

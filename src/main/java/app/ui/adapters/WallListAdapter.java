@@ -17,7 +17,7 @@ import com.lornetro.vinty.R;
 
 import java.util.List;
 
-import wallpapers.Wallpaper;
+import models.Wallpaper;
 
 /**
  * Shows remote wallpapers with a title bar tinted from the loaded image.
@@ -68,36 +68,36 @@ public class WallListAdapter extends RecyclerView.Adapter<WallListAdapter.WallVi
             }
         });
         final Wallpaper wallpaper = this.walls.get(position);
-        a7.d_2.k().g(wallpaper.imageUrl, holder.imageView, new h7.c_2() {
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(wallpaper.url, holder.imageView, new com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener() {
             @Override
-            public void b(String imageUri, View view) {
+            public void onLoadingStarted(String imageUri, View view) {
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 holder.progressBar.setVisibility(0);
             }
 
             @Override
-            public void c(String imageUri, View view, b7.b_2 failReason) {
+            public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
                 holder.progressBar.setVisibility(8);
-                failReason.a().name();
+                failReason.getType().name();
             }
 
             @Override
-            public void a(String imageUri, View view, Bitmap loadedImage) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 holder.progressBar.setVisibility(8);
                 // The title is set only here, after a successful load. If loading fails, it is not
                 // set for this bind.
-                holder.titleView.setText(wallpaper.title);
-                b1.b_2.b(loadedImage).a(new b1.b_2.d_2() {
+                holder.titleView.setText(wallpaper.name);
+                androidx.palette.graphics.Palette.from(loadedImage).generate(new androidx.palette.graphics.Palette.PaletteAsyncListener() {
                     @Override
-                    public void a(b1.b_2 palette) {
+                    public void onGenerated(androidx.palette.graphics.Palette palette) {
                         // Takes vibrant if present, else muted, else R.color.theme.
                         int color = WallListAdapter.this.context.getResources().getColor(R.color.theme);
-                        b1.b_2.e_2 vibrant = palette.g();
-                        b1.b_2.e_2 muted = palette.i();
+                        androidx.palette.graphics.Palette.Swatch vibrant = palette.getVibrantSwatch();
+                        androidx.palette.graphics.Palette.Swatch muted = palette.getMutedSwatch();
                         if (vibrant != null) {
-                            color = vibrant.e();
+                            color = vibrant.getRgb();
                         } else if (muted != null) {
-                            color = muted.e();
+                            color = muted.getRgb();
                         }
                         holder.barView.setBackgroundColor(color);
                         // 150 of 255 is about 59 % opacity. This comes after setBackgroundColor,
@@ -105,14 +105,12 @@ public class WallListAdapter extends RecyclerView.Adapter<WallListAdapter.WallVi
                         holder.barView.getBackground().setAlpha(150);
                     }
 
-                    @Override
                     public void citrus() {}
                 });
                 // The fade replays each time an image is delivered to this row.
                 YoYo.with(Techniques.FadeIn).duration(500).playOn(holder.imageView);
             }
 
-            @Override
             public void citrus() {}
         });
     }
@@ -121,7 +119,6 @@ public class WallListAdapter extends RecyclerView.Adapter<WallListAdapter.WallVi
         this.listener = listener;
     }
 
-    @Override
     public void citrus() {}
 
     @Override

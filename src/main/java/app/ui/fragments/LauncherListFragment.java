@@ -43,7 +43,7 @@ public class LauncherListFragment extends Fragment {
         launcherRecycler.setHasFixedSize(true);
         // Three launchers are shown per row.
         launcherRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        header.e(launcherRecycler, true);
+        header.attachTo(launcherRecycler, true);
 
         // titles, launcher_packages and launchers_icons are parallel arrays read by the same
         // index. getResourceId yields -1 when an icon entry is missing.

@@ -61,7 +61,7 @@ public class SettingsFragment extends PreferenceFragment {
             public boolean onPreferenceClick(Preference preference) {
                 if (preference.equals(cachePref)) {
                     ThemeApp.clearCache(getActivity());
-                    Snackbar.make(getActivity().findViewById(android.R.id.content), "Cache Cleared Successfully", Snackbar.LENGTH_LONG).P();
+                    Snackbar.make(getActivity().findViewById(android.R.id.content), "Cache Cleared Successfully", Snackbar.LENGTH_LONG).show();
                     cachePref.setSummary("Clear locally cached image content. Currently: " + formatSize(ThemeApp.getCacheSize(), true));
                 }
 
@@ -77,7 +77,7 @@ public class SettingsFragment extends PreferenceFragment {
             public boolean onPreferenceClick(Preference preference) {
                 if (preference.equals(directoryPref)) {
                     ThemeApp.clearWallpaperCache();
-                    Snackbar.make(getActivity().findViewById(android.R.id.content), "Directory Cleared Successfully", Snackbar.LENGTH_LONG).P();
+                    Snackbar.make(getActivity().findViewById(android.R.id.content), "Directory Cleared Successfully", Snackbar.LENGTH_LONG).show();
                     directoryPref.setSummary("Clear local app directory content. Currently: " + formatSize(ThemeApp.getWallpaperAndIconSize(), true));
                 }
 

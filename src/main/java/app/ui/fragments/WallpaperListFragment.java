@@ -18,7 +18,7 @@ import com.lornetro.vinty.WallpaperFullActivity;
 
 import java.util.ArrayList;
 
-import session.AppSessionManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import models.Wallpaper;
 
 public class WallpaperListFragment extends Fragment implements OnItemClickListener {
@@ -59,7 +59,7 @@ public class WallpaperListFragment extends Fragment implements OnItemClickListen
 
     @Override
     public void onItemClick(int position) {
-        AppSessionManager.getInstance().stop();
+        ImageLoader.getInstance().stop();
         Intent i = new Intent(getActivity(), WallpaperFullActivity.class);
         // The position indexes the same list handed to the adapter, so both must stay in the same
         // order.

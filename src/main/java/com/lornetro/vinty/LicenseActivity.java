@@ -11,8 +11,8 @@ import licensing.LicenseChecker;
 import licensing.LicenseCheckerCallback;
 import licensing.ServerManagedPolicy;
 
-import materialdialogs.MaterialDialog;
-import materialdialogs.Theme;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 
 import utils.ThemeHelper;
 
@@ -90,23 +90,22 @@ public class LicenseActivity extends Activity implements LicenseCheckerCallback 
     public final void showUnlicensedDialog(final boolean retry) {
         new MaterialDialog.Builder(this)
 
-                .t(R.string.unlicensed_dialog_title)
-                .m(R.drawable.ic_launcher)
+                .title(R.string.unlicensed_dialog_title)
+                .iconRes(R.drawable.ic_launcher)
                 .theme(theme)
-                .q(retry ? R.string.retry : R.string.purchase)
-                .e(retry ? R.string.unlicensed_dialog_retry_body : R.string.unlicensed_dialog_body)
-                .n("Cancel")
+                .positiveText(retry ? R.string.retry : R.string.purchase)
+                .content(retry ? R.string.unlicensed_dialog_retry_body : R.string.unlicensed_dialog_body)
+                .negativeText("Cancel")
                 .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void b(MaterialDialog dialog) {
+                    public void onNegative(MaterialDialog dialog) {
                         finish();
                     }
 
-                    @Override
                     public void citrus() {}
 
                     @Override
-                    public void d(MaterialDialog dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         if (retry) {
                             runOnUiThread(new Runnable() {
                                 public void citrus() {}
@@ -126,7 +125,7 @@ public class LicenseActivity extends Activity implements LicenseCheckerCallback 
 
 
                     }
-                }).a().show();
+                }).build().show();
     }
 
     @Override
@@ -162,7 +161,7 @@ public class LicenseActivity extends Activity implements LicenseCheckerCallback 
         // The checker is null when no check ran, because the app was already licensed or checking
         // is off.
         if (checker != null)
-            checker.m();
+            checker.onDestroy();
     }
 
     @Override

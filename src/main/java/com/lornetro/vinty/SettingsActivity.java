@@ -17,7 +17,6 @@ public class SettingsActivity extends AppCompatActivity
     public void initViews() {
 
     }
-    @Override
     public void citrus() {}
 
     @Override
@@ -41,9 +40,9 @@ public class SettingsActivity extends AppCompatActivity
         this.setContentView(R.layout.activity_settings);
         this.toolbar = (Toolbar)this.findViewById(R.id.toolbar);
         this.setSupportActionBar(this.toolbar);
-        if (this.q() != null) {
-            this.q().w("   ");
-            this.q().s(true);
+        if (this.getSupportActionBar() != null) {
+            this.getSupportActionBar().setTitle("   ");
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         this.toolbar.setTitle(R.string.drawer_settings);
         this.initViews();

@@ -5,37 +5,37 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
-import asynchttp.AsyncHttpClient;
-import asynchttp.JsonHttpResponseHandler;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
-import assist.ImageScaleType;
-import assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import data.IconLists;
+import icons.IconLists;
 import data.ThemeManager;
 
-import httpclient.Header;
+import cz.msebera.android.httpclient.Header;
 
-import imageloader.DisplayImageOptions;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
 
 import org.json.JSONObject;
 
-import o4.g_2;
+import crash.CrashReporter;
 
 import utils.Preferences;
 
-import v6.b_2;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 
 import wallpaper.WallpaperList;
 import wallpaper.WallpaperManifestParser;
 
-import x6.c_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 
 /**
  * Process-wide state lives in statics. context and instance are set only in onCreate, so the
@@ -48,7 +48,7 @@ public class ThemeApp extends Application
     public static ThemeManager themeManager;
     public static Context context;
     public static ThemeApp instance;
-    public static ImageLoader imageLoader = ImageLoader.k();
+    public static ImageLoader imageLoader = ImageLoader.getInstance();
     public File cacheFolder;
 
     /**
@@ -121,7 +121,7 @@ public class ThemeApp extends Application
     public static void fetchWallpaperManifest() {
         final String wallpaperManifestUrl = ThemeApp.context.getResources().getString(R.string.config_wallpaper_manifest_url);
         final AsyncHttpClient client = new AsyncHttpClient();
-        client.e(wallpaperManifestUrl, new JsonHttpResponseHandler() {
+        client.get(wallpaperManifestUrl, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(final int statusCode, final Header[] headers, final JSONObject response) {
                 final WallpaperManifestParser parser = new WallpaperManifestParser();
@@ -129,12 +129,11 @@ public class ThemeApp extends Application
             }
             @Override
             public void onFailure(final int statusCode, final Header[] headers, final Throwable e, final JSONObject errorResponse) {   }
-            @Override
             public void citrus() {}
             @Override
-            public void v(final int percent) {   }
+            public void onRetry(final int percent) {   }
             @Override
-            public void w() {   }
+            public void onStart() {   }
         });
     }
 
@@ -157,12 +156,12 @@ public class ThemeApp extends Application
             final Preferences prefs = Preferences.getInstance(ThemeApp.instance);
             e.printStackTrace();
             if (prefs.isAnalyticsEnabled()) {
-                g_2.a().c(e);
+                CrashReporter.getInstance().recordException(e);
             }
         }
-        if (ImageLoader.k().m()) {
-            ImageLoader.k().d();
-            ImageLoader.k().c();
+        if (ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().clearMemoryCache();
+            ImageLoader.getInstance().clearDiskCache();
         }
     }
     /**
@@ -183,7 +182,7 @@ public class ThemeApp extends Application
             final Preferences prefs = Preferences.getInstance(ThemeApp.instance);
             e.printStackTrace();
             if (prefs.isAnalyticsEnabled()) {
-                g_2.a().c(e);
+                CrashReporter.getInstance().recordException(e);
             }
         }
     }
@@ -197,10 +196,10 @@ public class ThemeApp extends Application
      * keeps a second call from initialising again.
      */
     public void initImageLoader(final Context context) {
-        if (!imageLoader.m()) {
-            final DisplayImageOptions.Builder options = new DisplayImageOptions.Builder().z(true).v(true).w(true).imageScaleType(ImageScaleType.NONE).bitmapConfig(Bitmap.Config.ARGB_8888).A(R.drawable.app_ic_wallpaper_item_image).B(R.drawable.app_ic_wallpaper_item_image);
-            final ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context).z(3).A(3).v(new b_2(this.cacheFolder)).w(new c_2()).tasksProcessingOrder(QueueProcessingType.FIFO).B().defaultDisplayImageOptions(options.u());
-            ImageLoader.k().init(config.t());
+        if (!imageLoader.isInited()) {
+            final DisplayImageOptions.Builder options = new DisplayImageOptions.Builder().resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.NONE).bitmapConfig(Bitmap.Config.ARGB_8888).showImageForEmptyUri(R.drawable.app_ic_wallpaper_item_image).showImageOnFail(R.drawable.app_ic_wallpaper_item_image);
+            final ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context).threadPoolSize(3).threadPriority(3).diskCache(new UnlimitedDiskCache(this.cacheFolder)).diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.FIFO).writeDebugLogs().defaultDisplayImageOptions(options.build());
+            ImageLoader.getInstance().init(config.build());
         }
     }
 
@@ -210,14 +209,14 @@ public class ThemeApp extends Application
         ThemeApp.instance = this;
         // The context assignment sits in the first argument, so Java's left-to-right evaluation
         // sets it before the second argument reads its resources.
-        this.cacheFolder = j7.f_2.f(ThemeApp.context = this.getApplicationContext(), ThemeApp.context.getResources().getString(R.string.main_external_storage_folder) + "/" + ThemeApp.context.getResources().getString(R.string.theme_external_storage_folder) + "/" + ThemeApp.context.getResources().getString(R.string.cache_external_storage_folder));
-        AnalyticsManager.initialize(this);
+        this.cacheFolder = com.nostra13.universalimageloader.utils.StorageUtils.getOwnCacheDirectory(ThemeApp.context = this.getApplicationContext(), ThemeApp.context.getResources().getString(R.string.main_external_storage_folder) + "/" + ThemeApp.context.getResources().getString(R.string.theme_external_storage_folder) + "/" + ThemeApp.context.getResources().getString(R.string.cache_external_storage_folder));
+        AnalyticsManager.initialize2(this);
         // The stored analytics preference picks the argument on every launch.
         if (getPrefs().isAnalyticsEnabled()) {
-            FirebaseAnalytics.getInstance(this.context).b(true);
+            FirebaseAnalytics.getInstance(this.context).setAnalyticsCollectionEnabled(true);
         }
         else {
-            FirebaseAnalytics.getInstance(this.context).b(false);
+            FirebaseAnalytics.getInstance(this.context).setAnalyticsCollectionEnabled(false);
         }
         // These calls read the static context and cacheFolder, so they must stay after the
         // assignments above.

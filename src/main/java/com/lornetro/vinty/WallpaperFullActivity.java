@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b1.b_2;
+import androidx.palette.graphics.Palette;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -41,10 +41,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import k1.f_2;
-import k1.p_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 
-import display.DensityUtils;
+import utils.DensityUtils;
 
 import util.BitmapUtils;
 
@@ -58,10 +58,10 @@ public class WallpaperFullActivity extends AppCompatActivity {
     public View bottomBar;
     public FrameLayout fullLayout;
     public Boolean isDownloading = false;
-    public util.Wallpaper wallpaperData;
+    public models.Wallpaper wallpaperData;
     public static PhotoView wallpaperView;
     public int targetWidth, targetHeight;
-    public f_2 progressDialog;
+    public MaterialDialog progressDialog;
 
     /**
      * The theme is set before super.onCreate and setContentView so the inflated layout uses it. A
@@ -71,11 +71,11 @@ public class WallpaperFullActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         //Before we initialize
         if(getResources().getInteger(R.integer.themetype)==0){
-            display.ThemeHelper.selectTheme(this, 0);
+            utils.ThemeHelper.setThemeType(this, 0);
         }else if(getResources().getInteger(R.integer.themetype)==1){
-            display.ThemeHelper.selectTheme(this, 1);
+            utils.ThemeHelper.setThemeType(this, 1);
         }
-        display.ThemeHelper.applyTheme(this);
+        utils.ThemeHelper.applyTheme(this);
         super.onCreate(savedInstanceState);
         // Used only below Android Q; on Q and later, saving goes through MediaStore and applying
         // uses getFilesDir().
@@ -104,51 +104,50 @@ public class WallpaperFullActivity extends AppCompatActivity {
         state.ViewerState.setOpen(true);
 
         //The wallpaper data
-        wallpaperData = (util.Wallpaper) getIntent().getSerializableExtra("wallpaper_activity_data");
+        wallpaperData = (models.Wallpaper) getIntent().getSerializableExtra("wallpaper_activity_data");
 
         // When offline, no button listeners are attached, so the only way out is the dialog, which
         // finishes the activity.
         if(!util.NetworkUtils.isConnected(this)) {
-            new f_2.d_2(this)
-                    .u(getString(R.string.noconnection))
-                    .g(getString(R.string.noconnection_msg))
-                    .q(R.string.okay)
-                    .b(new f_2.e_2() {
-                        @Override
+            new MaterialDialog.Builder(this)
+                    .title(getString(R.string.noconnection))
+                    .content(getString(R.string.noconnection_msg))
+                    .positiveText(R.string.okay)
+                    .callback(new MaterialDialog.ButtonCallback() {
                         public void citrus() {}
 
                         @Override
-                        public void d(f_2 dialog) {
+                        public void onPositive(MaterialDialog dialog) {
                             dialog.dismiss();
                             WallpaperFullActivity.this.finish();
                         }
                     })
-                    .s(getThemeMode())
-                    .a().show();
+                    .theme(getThemeMode())
+                    .build().show();
         } else {
-            final a7.d_2 manager = a7.d_2.k();
-            manager.f(wallpaperData.url, wallpaperView, null,
-                    new h7.c_2() {
+            final com.nostra13.universalimageloader.core.ImageLoader manager = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+            manager.displayImage(wallpaperData.url, wallpaperView, null,
+                    new com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener() {
                         @Override
-                        public void a(String imageUri, View view, final Bitmap loadedImage) {
+                        public void onLoadingComplete(String imageUri, View view, final Bitmap loadedImage) {
                             // isDownloading is set only when nothing was cached, so the progress
                             // dialog exists exactly when this is true.
                             if (isDownloading) {
                                 progressDialog.dismiss();
                                 isDownloading = false;
                             }
-                            b_2.b(loadedImage).a(new b_2.d_2() {
+                            Palette.from(loadedImage).generate(new Palette.PaletteAsyncListener() {
                                 @Override
                                 @TargetApi(21)
-                                public void a(b_2 palette) {
-                                    // Colour order is g(), then i(), then the app theme colour.
-                                    b_2.e_2 vibrantWatchDog = palette.g();
-                                    b_2.e_2 mutedWatchDog = palette.i();
+                                public void onGenerated(Palette palette) {
+                                    // Colour order is the vibrant swatch, then the muted one, then the app theme colour.
+                                    Palette.Swatch vibrantWatchDog = palette.getVibrantSwatch();
+                                    Palette.Swatch mutedWatchDog = palette.getMutedSwatch();
                                     int color;
                                     if (vibrantWatchDog != null) {
-                                        color = vibrantWatchDog.e();
+                                        color = vibrantWatchDog.getRgb();
                                     } else if (mutedWatchDog != null) {
-                                        color = mutedWatchDog.e();
+                                        color = mutedWatchDog.getRgb();
                                     } else {
                                         color = getResources().getColor(R.color.theme);
                                     }
@@ -165,7 +164,6 @@ public class WallpaperFullActivity extends AppCompatActivity {
                                     bottomBarOf(WallpaperFullActivity.this).setBackgroundColor(color);
                                 }
 
-                                @Override
                                 public void citrus() {}
                             });
                             // scaledBitmap first exists after this call, so save and apply only
@@ -177,51 +175,49 @@ public class WallpaperFullActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void b(String imageUri, View view) {
-                            final File file = j7.a_2.a(imageUri, a7.d_2.k().j());
+                        public void onLoadingStarted(String imageUri, View view) {
+                            final File file = com.nostra13.universalimageloader.utils.DiskCacheUtils.findInCache(imageUri, com.nostra13.universalimageloader.core.ImageLoader.getInstance().getDiskCache());
                             // A null file means the image is not cached, so the progress dialog is
                             // shown. A cached image skips the dialog, and the progress callback
                             // below then does nothing.
                             if (file == null) {
                                 //There is no cached Image, show Progress dialog UI
                                 isDownloading = true;
-                                progressDialog = new f_2.d_2(WallpaperFullActivity.this)
-                                        .u("Grabbing wall from cloud")
-                                        .n("Cancel")
-                                        .h(R.layout.dialog_loading_full, false)
-                                        .b(new f_2.e_2() {
+                                progressDialog = new MaterialDialog.Builder(WallpaperFullActivity.this)
+                                        .title("Grabbing wall from cloud")
+                                        .negativeText("Cancel")
+                                        .customView(R.layout.dialog_loading_full, false)
+                                        .callback(new MaterialDialog.ButtonCallback() {
                                             @Override
-                                            public void b(f_2 dialog) {
-                                                super.b(dialog);
+                                            public void onNegative(MaterialDialog dialog) {
+                                                super.onNegative(dialog);
                                                 dialog.dismiss();
-                                                manager.a(wallpaperView);
+                                                manager.cancelDisplayTask(wallpaperView);
                                                 WallpaperFullActivity.this.finish();
                                             }
 
-                                            @Override
                                             public void citrus() {}
                                         })
-                                        .c(false)
-                                        .s(themeOf(WallpaperFullActivity.this))
-                                        .a();
-                                ProgressBar progressBar = (ProgressBar) progressDialog.h().findViewById(R.id.progressHorizontal);
+                                        .cancelable(false)
+                                        .theme(themeOf(WallpaperFullActivity.this))
+                                        .build();
+                                ProgressBar progressBar = (ProgressBar) progressDialog.getCustomView().findViewById(R.id.progressHorizontal);
                                 progressBar.setProgress(0);
                                 progressDialog.show();
                             }
                         }
 
                         @Override
-                        public void c(String imageUri, View view, b7.b_2 failReason) {
-                            failReason.a().name();
+                        public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+                            failReason.getType().name();
                         }
 
-                        @Override
                         public void citrus() {}
-                    }, new h7.b_2() {
+                    }, new com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener() {
                 @Override
-                public void a(String imageUri, View view, int current, int total) {
+                public void onProgressUpdate(String imageUri, View view, int current, int total) {
                     if (isDownloading) {
-                        View dialogView = progressDialog.h();
+                        View dialogView = progressDialog.getCustomView();
                         TextView currentTV = (TextView) dialogView.findViewById(R.id.current),
                                 totalTV = (TextView) dialogView.findViewById(R.id.total),
                                 slashTV = (TextView) dialogView.findViewById(R.id.slash);
@@ -254,7 +250,6 @@ public class WallpaperFullActivity extends AppCompatActivity {
                     }
                 }
 
-                @Override
                 public void citrus() {}
             });
 
@@ -269,7 +264,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
                     // (PERMISSION_GRANTED) triggers the request.
                     if (Build.VERSION.SDK_INT >= 29 || Build.VERSION.SDK_INT < 23) {
                         saveWallpaper();
-                    } else if (a0.a_2.a(WallpaperFullActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    } else if (androidx.core.content.ContextCompat.checkSelfPermission(WallpaperFullActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                         requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
                                 2);
                     } else {
@@ -286,7 +281,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
                     // Same permission rule as save, with request code 3.
                     if (Build.VERSION.SDK_INT >= 29 || Build.VERSION.SDK_INT < 23) {
                         applyWallpaper();
-                    } else if (a0.a_2.a(WallpaperFullActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    } else if (androidx.core.content.ContextCompat.checkSelfPermission(WallpaperFullActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                         requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
                                 3);
                     } else {
@@ -322,22 +317,22 @@ public class WallpaperFullActivity extends AppCompatActivity {
      * exists. The gallery copy is always written from scaledBitmap, not from the source stream.
      */
     public void saveToGallery() {
-        File extDir0 = a0.a_2.g(getApplicationContext(), null)[0];
+        File extDir0 = androidx.core.content.ContextCompat.getExternalFilesDirs(getApplicationContext(), null)[0];
         final File imageFile = new File(extDir0, wallpaperData.name + ".png");
         try {
-            File wallCacheFile = a7.d_2.k().j().a(wallpaperData.url);
+            File wallCacheFile = com.nostra13.universalimageloader.core.ImageLoader.getInstance().getDiskCache().get(wallpaperData.url);
             InputStream wallIS;
             if (wallCacheFile != null && wallCacheFile.exists()) {
                 wallIS = new FileInputStream(wallCacheFile);
             } else {
-                final f7.a_2 wallDownloader;
-                wallDownloader = new f7.a_2(this);
-                wallIS = wallDownloader.a(wallpaperData.url, null);
+                final com.nostra13.universalimageloader.core.download.BaseImageDownloader wallDownloader;
+                wallDownloader = new com.nostra13.universalimageloader.core.download.BaseImageDownloader(this);
+                wallIS = wallDownloader.getStream(wallpaperData.url, null);
             }
             // A null stream skips everything silently, with no message.
             if (wallIS != null) {
                 OutputStream wallOS = new FileOutputStream(imageFile);
-                j7.c_2.b(wallIS, wallOS, null);
+                com.nostra13.universalimageloader.utils.IoUtils.copyStream(wallIS, wallOS, null);
                 OutputStream fOutputStream;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     //Android Q+
@@ -385,29 +380,28 @@ public class WallpaperFullActivity extends AppCompatActivity {
      */
     public class ApplyWallpaperTask extends AsyncTask<Void, Void, List<Uri>> {
 
-        public f_2 dialog;
+        public MaterialDialog dialog;
 
         @Override
         public void onPreExecute() {
-            dialog = new f_2.d_2(WallpaperFullActivity.this)
-                    .u("Applying Wallpaper")
-                    .n("Cancel")
-                    .h(R.layout.dialog_loading, false)
-                    .b(new f_2.e_2() {
+            dialog = new MaterialDialog.Builder(WallpaperFullActivity.this)
+                    .title("Applying Wallpaper")
+                    .negativeText("Cancel")
+                    .customView(R.layout.dialog_loading, false)
+                    .callback(new MaterialDialog.ButtonCallback() {
                         @Override
-                        public void b(f_2 dialog) {
-                            super.b(dialog);
+                        public void onNegative(MaterialDialog dialog) {
+                            super.onNegative(dialog);
                             // Cancel only closes the dialog. The task keeps running, and
                             // onPostExecute still starts the apply step and finishes the activity.
                             ApplyWallpaperTask.this.dialog.dismiss();
                         }
 
-                        @Override
                         public void citrus() {}
                     })
-                    .c(false)
-                    .s(themeOf(WallpaperFullActivity.this))
-                    .a();
+                    .cancelable(false)
+                    .theme(themeOf(WallpaperFullActivity.this))
+                    .build();
             dialog.show();
         }
 
@@ -452,7 +446,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
                 Snackbar.make(findViewById(android.R.id.content), "Something Went Wrong, Please Try Again!",
                         Snackbar.LENGTH_SHORT).show();
                 e.printStackTrace();
-                o4.g_2.a().c(e);
+                crash.CrashReporter.getInstance().recordException(e);
             }
             return uris;
         }
@@ -466,11 +460,11 @@ public class WallpaperFullActivity extends AppCompatActivity {
             if (uris.size() != 0) {
                 Uri imageUri = uris.get(0);
                 Uri croppedImageUri = uris.get(1);
-                y1.a_2 task = new y1.a_2(imageUri);
-                task.b(croppedImageUri)
-                        .d(util.WallpaperSize.getWidth(), util.WallpaperSize.getHeight())
-                        .e(util.WallpaperSize.getWidth(), util.WallpaperSize.getHeight())
-                        .c(WallpaperFullActivity.this);
+                com.soundcloud.android.crop.Crop task = com.soundcloud.android.crop.Crop.of(imageUri, croppedImageUri);
+                task
+                        .withAspect(util.WallpaperSize.getWidth(), util.WallpaperSize.getHeight())
+                        .withMaxSize(util.WallpaperSize.getWidth(), util.WallpaperSize.getHeight())
+                        .start(WallpaperFullActivity.this);
                 WallpaperFullActivity.this.finish();
             } else {
                 Snackbar.make(findViewById(android.R.id.content), "Something Went Wrong, Please Try Again!",
@@ -485,7 +479,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
      * Static accessors let the inner task and listeners read the activity's fields through an
      * explicit instance.
      */
-    public static p_2 themeOf(WallpaperFullActivity activity) {
+    public static Theme themeOf(WallpaperFullActivity activity) {
         return activity.getThemeMode();
     }
 
@@ -497,7 +491,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
         return activity.storageDir;
     }
 
-    public static util.Wallpaper wallpaperDataOf(WallpaperFullActivity activity) {
+    public static models.Wallpaper wallpaperDataOf(WallpaperFullActivity activity) {
         return activity.wallpaperData;
     }
 
@@ -660,11 +654,11 @@ public class WallpaperFullActivity extends AppCompatActivity {
     /**
      * Any themetype other than 0 maps to DARK.
      */
-    public final p_2 getThemeMode() {
+    public final Theme getThemeMode() {
         if(getResources().getInteger(R.integer.themetype)==0){
-            return p_2.LIGHT;
+            return Theme.LIGHT;
         }else{
-            return p_2.DARK;
+            return Theme.DARK;
         }
     }
 

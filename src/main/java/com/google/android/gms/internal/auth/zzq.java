@@ -28,7 +28,6 @@ public final class zzq implements RemoteCall {
         ((zzp) ((zzi) obj).getService()).zzg(new zzaa(authImpl, (TaskCompletionSource) obj2), account2);
     }
 
-    @Override
     public void citrus() {
     }
 }

@@ -36,7 +36,6 @@ public final class zzr implements RemoteCall {
         ((zzp) ((zzi) obj).getService()).zzf(new zzw(authImpl, (TaskCompletionSource) obj2), account2, str, bundle);
     }
 
-    @Override
     public void citrus() {
     }
 }

@@ -24,7 +24,6 @@ public final class zzs implements RemoteCall {
         ((zzp) ((zzi) obj).getService()).zze(new zzz(this.zza, (TaskCompletionSource) obj2), this.zzb);
     }
 
-    @Override
     public void citrus() {
     }
 }

@@ -22,7 +22,6 @@ public final class zzt implements RemoteCall {
         ((zzp) ((zzi) obj).getService()).zzd(new zzx(this.zza, (TaskCompletionSource) obj2), this.zzb);
     }
 
-    @Override
     public void citrus() {
     }
 }

@@ -22,7 +22,6 @@ public final class zzu implements RemoteCall {
         ((zzp) ((zzi) obj).getService()).zzh(new zzy(this.zza, (TaskCompletionSource) obj2), this.zzb);
     }
 
-    @Override
     public void citrus() {
     }
 }

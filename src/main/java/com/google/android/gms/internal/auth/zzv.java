@@ -22,7 +22,6 @@ final class zzv extends Api.AbstractClientBuilder {
         return new zzi(context, looper, clientSettings, connectionCallbacks, onConnectionFailedListener);
     }
 
-    @Override
     public void citrus() {
     }
 }

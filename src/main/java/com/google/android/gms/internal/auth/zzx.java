@@ -14,7 +14,6 @@ final class zzx extends IStatusCallback.Stub {
         this.zza = taskCompletionSource;
     }
 
-    @Override
     public void citrus() {
     }
 
