@@ -8,7 +8,8 @@ base="$1"
 target="$base/target"
 for f in "$target"/aar/*.aar; do
     d="${f%.aar}"
-    [ "$d" -nt "$f" ] || { rm -rf "$d"; mkdir -p "$d"; (cd "$d" && jar xf "$f"); }
+    sum=$(md5sum < "$f")
+    [ "$(cat "$d/.md5" 2>/dev/null)" = "$sum" ] || { rm -rf "$d"; mkdir -p "$d"; (cd "$d" && jar xf "$f"); echo "$sum" > "$d/.md5"; }
 done
 # Debian's aapt does not take an @id that its own file declares further down, so every id that
 # the libraries declare is declared once up front. The old support libraries' resources clash

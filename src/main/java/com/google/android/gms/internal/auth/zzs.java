@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Sends the AccountChangeEventsRequest to zze. zzz then hands the Status and the response to
- * zzab.zzf for obj2's task.
+ * TaskUtil.trySetResultOrApiException for obj2's task.
  */
 public final class zzs implements RemoteCall {
     public final zzab zza;

@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Sends the String to zzh. zzy relays the returned Status and Bundle to zzab.zzf for obj2's task.
+ * Sends the String to zzh. zzy relays the returned Status and Bundle to TaskUtil.trySetResultOrApiException for obj2's task.
  */
 public final class zzu implements RemoteCall {
     public final zzab zza;

@@ -3,6 +3,7 @@ package com.google.android.gms.internal.auth;
 import android.os.Bundle;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.TaskUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
@@ -20,10 +21,10 @@ final class zzw extends zzn {
     }
 
     /**
-     * Forwards Status and Bundle unchanged to zzab.zzf.
+     * Forwards Status and Bundle unchanged to TaskUtil.trySetResultOrApiException.
      */
     @Override
     public final void zzb(Status status, Bundle bundle) {
-        zzab.zzf(status, bundle, this.zza);
+        TaskUtil.trySetResultOrApiException(status, bundle, this.zza);
     }
 }

@@ -2,6 +2,7 @@ package com.google.android.gms.internal.auth;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.IStatusCallback;
+import com.google.android.gms.common.api.internal.TaskUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
@@ -18,10 +19,10 @@ final class zzx extends IStatusCallback.Stub {
     }
 
     /**
-     * The reply carries no result, so null goes to zzab.zzf.
+     * The reply carries no result, so null goes to TaskUtil.trySetResultOrApiException.
      */
     @Override
     public final void onResult(Status status) {
-        zzab.zzf(status, null, this.zza);
+        TaskUtil.trySetResultOrApiException(status, null, this.zza);
     }
 }

@@ -3,6 +3,7 @@ package com.google.android.gms.internal.auth;
 import android.os.Bundle;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.TaskUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
@@ -20,10 +21,10 @@ final class zzy extends zzj {
     }
 
     /**
-     * Relays Status and Bundle unchanged to zzab.zzf with this call's completion source.
+     * Relays Status and Bundle unchanged to TaskUtil.trySetResultOrApiException with this call's completion source.
      */
     @Override
     public final void zzb(Status status, Bundle bundle) {
-        zzab.zzf(status, bundle, this.zza);
+        TaskUtil.trySetResultOrApiException(status, bundle, this.zza);
     }
 }

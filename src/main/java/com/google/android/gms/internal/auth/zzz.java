@@ -2,6 +2,7 @@ package com.google.android.gms.internal.auth;
 
 import com.google.android.gms.auth.AccountChangeEventsResponse;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.TaskUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
@@ -19,10 +20,10 @@ final class zzz extends zzl {
     }
 
     /**
-     * The response goes to zzab.zzf in place of a Bundle, with the same completion source.
+     * The response goes to TaskUtil.trySetResultOrApiException in place of a Bundle, with the same completion source.
      */
     @Override
     public final void zzb(Status status, AccountChangeEventsResponse accountChangeEventsResponse) {
-        zzab.zzf(status, accountChangeEventsResponse, this.zza);
+        TaskUtil.trySetResultOrApiException(status, accountChangeEventsResponse, this.zza);
     }
 }
