@@ -6,16 +6,13 @@ import android.content.SharedPreferences;
 import java.util.UUID;
 
 /**
- * The app's stored settings, in one SharedPreferences file, so they last across launches. Billing
- * readiness is the exception: it describes the live billing connection, so it is kept in memory
- * for this process only.
+ * The app's stored settings, in one SharedPreferences file, so they last across launches.
  */
 public class Preferences {
     public static Preferences instance;
 
     public final Context context;
     public final SharedPreferences prefs;
-    public boolean billingReady;
 
     public Preferences(Context context) {
         this.context = context.getApplicationContext();
@@ -49,11 +46,11 @@ public class Preferences {
     }
 
     public boolean isBillingReady() {
-        return billingReady;
+        return prefs.getBoolean("billing_ready", false);
     }
 
     public void setBillingReady(boolean billingReady) {
-        this.billingReady = billingReady;
+        prefs.edit().putBoolean("billing_ready", billingReady).apply();
     }
 
     // Time the app has been in use (ms), summed over visits, toward the review request.
