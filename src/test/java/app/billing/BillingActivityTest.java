@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.lornetro.vinty.AnalyticsManager;
 import com.lornetro.vinty.MainActivity;
 import com.lornetro.vinty.R;
 import com.lornetro.vinty.ThemeApp;
@@ -22,7 +21,6 @@ import java.io.File;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,11 +46,6 @@ public class BillingActivityTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    @After
-    public void resetAnalytics() {
-        AnalyticsManager.instance = null;
     }
 
     /** Runs the main looper, with short real sleeps, until the condition holds (at most tries x 25 ms). */

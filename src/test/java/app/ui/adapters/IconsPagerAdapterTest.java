@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import com.lornetro.vinty.AnalyticsManager;
 import com.lornetro.vinty.MainActivity;
 import com.lornetro.vinty.R;
 
 import fragments.IconsGridFragment;
 import icons.IconLists;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,11 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 public class IconsPagerAdapterTest {
     static final int[] TITLES = {R.string.icon_section1, R.string.icon_section2, R.string.icon_section3, R.string.icon_section4,
             R.string.icon_section5, R.string.icon_section6, R.string.icon_section7};
-
-    @After
-    public void forgetAnalytics() {
-        AnalyticsManager.instance = null;
-    }
 
     /** Page i shows section first + i under its title; the page past the last is null. */
     static void assertPages(IconsPagerAdapter adapter, int first, int count) {

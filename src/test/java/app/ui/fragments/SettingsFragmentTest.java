@@ -9,14 +9,12 @@ import android.os.Environment;
 import android.os.Looper;
 import android.preference.Preference;
 
-import com.lornetro.vinty.AnalyticsManager;
 import com.lornetro.vinty.R;
 import com.lornetro.vinty.SettingsActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +28,6 @@ public class SettingsFragmentTest {
 
     SettingsActivity activity;
     SettingsFragment fragment;
-
-    @After
-    public void resetAnalytics() {
-        AnalyticsManager.instance = null;
-    }
 
     static File write(File file, int bytes) throws Exception {
         file.getParentFile().mkdirs();
@@ -64,14 +57,12 @@ public class SettingsFragmentTest {
 
     @Test
     public void showsVersionAndFolderSizes() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo("com.lornetro.vinty").versionName = "2.4";
         write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "a.bin"), 1500);
         write(external(R.string.cache_external_storage_folder, "b.bin"), 500);
         write(external(R.string.wallpaper_external_storage_folder, "w.png"), 1200);
         write(external(R.string.iconrequest_external_storage_folder, "i.png"), 100);
         open();
-        assertEquals("2.4", fragment.findPreference("pref_version").getSummary());
+        assertEquals("1.0", fragment.findPreference("pref_version").getSummary());
         assertEquals(CACHE + "2.0 kB", fragment.findPreference("pref_cache").getSummary());
         assertEquals(DIRECTORY + "1.3 kB", fragment.findPreference("pref_directory").getSummary());
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertThrows;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,11 +12,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsManagerTest {
-
-    @After
-    public void resetAnalytics() {
-        AnalyticsManager.instance = null;
-    }
 
     @Test
     public void secondInitializeThrows() {

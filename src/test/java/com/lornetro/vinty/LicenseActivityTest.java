@@ -12,7 +12,6 @@ import android.os.Looper;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,12 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LicenseActivityTest {
-
-    @After
-    public void resetAnalytics() {
-        // ThemeApp.onCreate starts it once per process; the next test's app starts it again
-        AnalyticsManager.instance = null;
-    }
 
     /** Starts the gate and lets the refusing licence check answer. */
     static LicenseActivity start() {

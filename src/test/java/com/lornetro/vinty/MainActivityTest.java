@@ -32,7 +32,6 @@ import fragments.IconsGridFragment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,17 +43,11 @@ import utils.Preferences;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    @After
-    public void forgetAnalytics() {
-        // Each test starts the application again in this JVM
-        AnalyticsManager.instance = null;
-    }
-
     /** Starts MainActivity and opens a drawer section the way a tap on its item does. */
     public static MainActivity open(long section) throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.drawer.setSelection(section, true);
-        until(() -> false, 3);
+        idle();
         return main;
     }
 
@@ -64,6 +57,10 @@ public class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
+    }
+
+    public static void idle() throws InterruptedException {
+        until(() -> false, 3);
     }
 
     public static Fragment section(MainActivity main) {
@@ -110,7 +107,7 @@ public class MainActivityTest {
                 PremiumRequestFragment.class, IconsFragment.class};
         for (int i = 0; i < ids.length; i++) {
             main.drawer.setSelection(ids[i], true);
-            until(() -> false, 3);
+            idle();
             assertTrue(shown[i].getSimpleName(), shown[i].isInstance(section(main)));
             assertEquals(ids[i], main.section);
         }
@@ -141,14 +138,13 @@ public class MainActivityTest {
         IconRequestFragment request = (IconRequestFragment) section(main);
         assertFalse(request.adapter.items.isEmpty());
         RecyclerView list = request.getView().findViewById(R.id.recycler_view);
-        until(() -> false, 3);
-        View row = list.getChildAt(0);
-        row.performClick();
-        until(() -> false, 3);
+        idle();
+        list.getChildAt(0).performClick();
+        idle();
         assertTrue(request.adapter.items.get(0).isChecked());
         assertTrue(((CheckBox) list.getChildAt(0).findViewById(R.id.app_checked)).isChecked());
         list.getChildAt(0).performClick();
-        until(() -> false, 3);
+        idle();
         assertFalse(request.adapter.items.get(0).isChecked());
         assertFalse(((CheckBox) list.getChildAt(0).findViewById(R.id.app_checked)).isChecked());
     }

@@ -11,7 +11,6 @@ import java.io.File;
 import java.util.ArrayList;
 
 import org.junit.AfterClass;
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,11 +38,6 @@ public class ThemeAppTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    @After
-    public void resetAnalytics() {
-        AnalyticsManager.instance = null;
     }
 
     @Test

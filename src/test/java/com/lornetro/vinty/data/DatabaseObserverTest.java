@@ -8,12 +8,10 @@ import android.os.Looper;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.lornetro.vinty.AnalyticsManager;
 import com.lornetro.vinty.MainActivity;
 
 import java.util.Collections;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,11 +21,6 @@ import org.robolectric.shadows.ShadowLog;
 /** No stub server runs in this class: the purchase API can't be reached. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseObserverTest {
-
-    @After
-    public void resetAnalytics() {
-        AnalyticsManager.instance = null;
-    }
 
     @Test
     public void unreachablePurchaseApiIsReported() throws Exception {

@@ -1,0 +1,184 @@
+package com.lornetro.vinty;
+
+import static com.lornetro.vinty.MainActivityTest.idle;
+import static com.lornetro.vinty.MainActivityTest.shows;
+import static com.lornetro.vinty.MainActivityTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import app.ui.fragments.WallpaperListFragment;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.soundcloud.android.crop.CropImageActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+
+import models.Wallpaper;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StubServer;
+import wallpaper.WallpaperList;
+
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperFullActivityTest {
+    static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer(new File("stubs/server/files"));
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static WallpaperFullActivity viewer() {
+        Wallpaper dawn = new Wallpaper("Dawn", "http://127.0.0.1:" + StubServer.PORT + "/wallpapers/dawn.png");
+        Intent intent = new Intent().putExtra("wallpaper_activity_data", dawn);
+        return Robolectric.buildActivity(WallpaperFullActivity.class, intent).setup().get();
+    }
+
+    static WallpaperFullActivity loaded() throws InterruptedException {
+        WallpaperFullActivity viewer = viewer();
+        until(() -> viewer.scaledBitmap != null, 100);
+        return viewer;
+    }
+
+    static void offline() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+    }
+
+    @Test
+    public void listShowsTheServedWallpapersAndATapOpensOne() throws Exception {
+        until(() -> !WallpaperList.getWallpapers().isEmpty(), 100);
+        MainActivity main = MainActivityTest.open(MainActivity.WALLPAPERS);
+        WallpaperListFragment list = (WallpaperListFragment) MainActivityTest.section(main);
+        // A row's title shows once its image has loaded
+        until(() -> shows(list.getView(), "Night"), 100);
+        assertEquals(3, list.wallpaperRecycler.getAdapter().getItemCount());
+        assertTrue(shows(list.getView(), "Dawn"));
+        assertTrue(shows(list.getView(), "Forest"));
+
+        list.wallpaperRecycler.getChildAt(1).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(new ComponentName(main, WallpaperFullActivity.class), open.getComponent());
+        assertEquals("Forest", ((Wallpaper) open.getSerializableExtra("wallpaper_activity_data")).name);
+    }
+
+    @Test
+    public void offlineViewerShowsNoConnectionDialogWhoseButtonFinishes() {
+        offline();
+        WallpaperFullActivity viewer = viewer();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(viewer.getString(R.string.noconnection), dialog.getTitleView().getText().toString());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void onlineViewerLoadsTheImage() throws Exception {
+        WallpaperFullActivity viewer = loaded();
+        // The served image is 90x160; Robolectric's normal-mdpi screen takes the small size
+        assertEquals(90, viewer.originalBitmap.getWidth());
+        assertEquals(160, viewer.originalBitmap.getHeight());
+        assertEquals(720, viewer.scaledBitmap.getWidth());
+        assertEquals(1280, viewer.scaledBitmap.getHeight());
+    }
+
+    @Test
+    public void saveWritesTheWallpaperToTheGallery() throws Exception {
+        WallpaperFullActivity viewer = loaded();
+        // The stand-in resolver answers an insert with the collection's first row
+        ShadowContentResolver resolver = shadowOf(viewer.getContentResolver());
+        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
+        resolver.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), gallery);
+        viewer.findViewById(R.id.wp_save).performClick();
+        ShadowContentResolver.InsertStatement insert = resolver.getInsertStatements().get(0);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.getUri());
+        assertEquals("Dawn.png", insert.getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        assertEquals("image/png", insert.getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE));
+        Bitmap saved = BitmapFactory.decodeByteArray(gallery.toByteArray(), 0, gallery.size());
+        assertEquals(720, saved.getWidth());
+        assertEquals(1280, saved.getHeight());
+        idle();
+        assertTrue(shows(viewer.getWindow().getDecorView(), "Wallpaper Saved Successfully!"));
+    }
+
+    @Test
+    public void applyWritesThePngAndStartsTheCropScreenWithTheTargetSize() throws Exception {
+        WallpaperFullActivity viewer = loaded();
+        viewer.findViewById(R.id.wp_apply).performClick();
+        until(viewer::isFinishing, 100);
+        File png = new File(viewer.getFilesDir(), "Dawn.png");
+        assertTrue(png.length() > 0);
+        Intent crop = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(new ComponentName(viewer, CropImageActivity.class), crop.getComponent());
+        assertEquals(png.getPath(), crop.getData().getPath());
+        assertEquals(720, crop.getIntExtra("max_x", 0));
+        assertEquals(1280, crop.getIntExtra("max_y", 0));
+        assertEquals(720, crop.getIntExtra("aspect_x", 0));
+        assertEquals(1280, crop.getIntExtra("aspect_y", 0));
+    }
+
+    @Test
+    public void scaleAndCropCoversTheTargetAndCropsExtraHeight() {
+        WallpaperFullActivity viewer = Robolectric.buildActivity(WallpaperFullActivity.class).get();
+        // Taller than wide: to 1080x2160, then 120 px cropped off top and bottom each
+        Bitmap tall = viewer.scaleAndCrop(Bitmap.createBitmap(1000, 2000, Bitmap.Config.ARGB_8888), 1080, 1920);
+        assertEquals(1080, tall.getWidth());
+        assertEquals(1920, tall.getHeight());
+        // Wider than tall: scaled until the height reaches the target, the width stays 3840
+        Bitmap wide = viewer.scaleAndCrop(Bitmap.createBitmap(2000, 1000, Bitmap.Config.ARGB_8888), 1080, 1920);
+        assertEquals(3840, wide.getWidth());
+        assertEquals(1920, wide.getHeight());
+    }
+
+    @Test
+    public void scaleForDevicePicksTheTargetByDensity() {
+        offline();
+        String[] densities = {"mdpi", "xhdpi", "xxhdpi", "xxxhdpi"};
+        int[][] sizes = {{720, 1280}, {1080, 1920}, {1440, 2560}, {2160, 3840}};
+        Bitmap image = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < densities.length; i++) {
+            RuntimeEnvironment.setQualifiers("+normal-" + densities[i]);
+            WallpaperFullActivity viewer = viewer();
+            viewer.scaleForDevice(image);
+            assertEquals(densities[i], sizes[i][0], viewer.targetWidth);
+            assertEquals(densities[i], sizes[i][1], viewer.targetHeight);
+            if (i < 3) {
+                assertEquals(sizes[i][0], viewer.scaledBitmap.getWidth());
+                assertEquals(sizes[i][1], viewer.scaledBitmap.getHeight());
+            } else {
+                // The largest screens keep the image as loaded
+                assertSame(image, viewer.scaledBitmap);
+            }
+        }
+    }
+}
