@@ -17,12 +17,9 @@ import com.lornetro.vinty.MainActivity;
 import com.lornetro.vinty.R;
 import com.lornetro.vinty.ThemeApp;
 
-import java.io.File;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,24 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-import server.StubServer;
+import server.ServedTest;
 import utils.Preferences;
 
 @RunWith(RobolectricTestRunner.class)
-public class BillingActivityTest {
-    static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StubServer(new File("stubs/server/files"));
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class BillingActivityTest extends ServedTest {
     /** Runs the main looper, with short real sleeps, until the condition holds (at most tries x 25 ms). */
     static boolean await(int tries, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < tries && !condition.getAsBoolean(); i++) {

@@ -10,8 +10,6 @@ import android.os.Looper;
 import java.io.File;
 import java.util.ArrayList;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -19,26 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import models.Wallpaper;
-import server.StubServer;
+import server.ServedTest;
 import wallpaper.WallpaperList;
 
 @RunWith(RobolectricTestRunner.class)
-public class ThemeAppTest {
-    static StubServer server;
-
+public class ThemeAppTest extends ServedTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StubServer(new File("stubs/server/files"));
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void startFetchesWallpaperManifest() throws Exception {

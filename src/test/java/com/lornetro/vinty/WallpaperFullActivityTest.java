@@ -29,8 +29,6 @@ import java.io.File;
 
 import models.Wallpaper;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,24 +37,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.ServedTest;
 import server.StubServer;
 import wallpaper.WallpaperList;
 
 @RunWith(RobolectricTestRunner.class)
-public class WallpaperFullActivityTest {
-    static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StubServer(new File("stubs/server/files"));
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class WallpaperFullActivityTest extends ServedTest {
     static WallpaperFullActivity viewer() {
         Wallpaper dawn = new Wallpaper("Dawn", "http://127.0.0.1:" + StubServer.PORT + "/wallpapers/dawn.png");
         Intent intent = new Intent().putExtra("wallpaper_activity_data", dawn);
