@@ -79,13 +79,15 @@ public class WallListAdapter extends RecyclerView.Adapter<WallListAdapter.WallVi
             public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
                 holder.progressBar.setVisibility(8);
                 failReason.getType().name();
+                // A recycled row drops the previous wallpaper's title and tint.
+                holder.titleView.setText(wallpaper.name);
+                holder.barView.setBackgroundColor(WallListAdapter.this.context.getResources().getColor(R.color.navbar_bg));
             }
 
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 holder.progressBar.setVisibility(8);
-                // The title is set only here, after a successful load. If loading fails, it is not
-                // set for this bind.
+                // The title is set once the image has loaded, or once loading has failed.
                 holder.titleView.setText(wallpaper.name);
                 androidx.palette.graphics.Palette.from(loadedImage).generate(new androidx.palette.graphics.Palette.PaletteAsyncListener() {
                     @Override

@@ -46,7 +46,9 @@ public class LauncherListFragment extends Fragment {
         header.attachTo(launcherRecycler, true);
 
         // titles, launcher_packages and launchers_icons are parallel arrays read by the same
-        // index. getResourceId yields -1 when an icon entry is missing.
+        // index. getResourceId yields -1 when an icon entry is missing. A recreated view (back
+        // stack) builds the list afresh.
+        launchers.clear();
         for (int i = 0; i < titles.length; i++) {
             LauncherItem shortInfo;
             if (titles[i].equalsIgnoreCase(getString(R.string.launcher_lucid))) {

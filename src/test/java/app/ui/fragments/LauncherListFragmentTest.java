@@ -63,6 +63,17 @@ public class LauncherListFragmentTest {
     }
 
     @Test
+    public void recreatedViewListsEachLauncherOnce() throws Exception {
+        openWithAdwInstalled();
+        int count = list.launchers.size();
+        // As when the section comes back from the back stack: the same fragment gets a new view
+        main.getSupportFragmentManager().beginTransaction().detach(list).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(list).commitNow();
+        assertEquals(count, list.launchers.size());
+        assertEquals(count, list.launcherRecycler.getAdapter().getItemCount());
+    }
+
+    @Test
     public void secondTapWithin500msIsDropped() throws Exception {
         openWithAdwInstalled();
         adapter.lastClickTime = System.currentTimeMillis() - 600;

@@ -14,10 +14,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.FrameLayout;
 
+import app.ui.adapters.WallListAdapter;
 import app.ui.fragments.WallpaperListFragment;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -26,6 +29,7 @@ import com.soundcloud.android.crop.CropImageActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.Arrays;
 
 import models.Wallpaper;
 
@@ -75,6 +79,21 @@ public class WallpaperFullActivityTest extends ServedTest {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(new ComponentName(main, WallpaperFullActivity.class), open.getComponent());
         assertEquals("Forest", ((Wallpaper) open.getSerializableExtra("wallpaper_activity_data")).name);
+    }
+
+    @Test
+    public void recycledRowShowsTheTitleOfAWallpaperWhoseImageFails() throws Exception {
+        String host = "http://127.0.0.1:" + StubServer.PORT + "/wallpapers/";
+        WallListAdapter adapter = new WallListAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(
+                new Wallpaper("Dawn", host + "dawn.png"), new Wallpaper("Gone", host + "gone.png")));
+        WallListAdapter.WallViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        until(() -> row.titleView.getText().toString().equals("Dawn"), 100);
+        until(() -> row.barView.getBackground().getAlpha() == 150, 100);
+        adapter.onBindViewHolder(row, 1);
+        until(() -> row.titleView.getText().toString().equals("Gone"), 100);
+        assertEquals("Gone", row.titleView.getText().toString());
+        assertEquals(RuntimeEnvironment.getApplication().getColor(R.color.navbar_bg), ((ColorDrawable) row.barView.getBackground()).getColor());
     }
 
     @Test
