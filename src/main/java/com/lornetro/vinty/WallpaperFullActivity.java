@@ -59,7 +59,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
     public FrameLayout fullLayout;
     public Boolean isDownloading = false;
     public models.Wallpaper wallpaperData;
-    public static PhotoView wallpaperView;
+    public PhotoView wallpaperView;
     public int targetWidth, targetHeight;
     public MaterialDialog progressDialog;
 
@@ -210,6 +210,12 @@ public class WallpaperFullActivity extends AppCompatActivity {
                         @Override
                         public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
                             failReason.getType().name();
+                            if (isDownloading) {
+                                progressDialog.dismiss();
+                                isDownloading = false;
+                            }
+                            Snackbar.make(findViewById(android.R.id.content), "Something Went Wrong, Please Try Again!",
+                                    Snackbar.LENGTH_SHORT).show();
                         }
 
                         public void citrus() {}
@@ -309,7 +315,8 @@ public class WallpaperFullActivity extends AppCompatActivity {
     }
 
     public void saveWallpaper() {
-        saveToGallery();
+        // The source may have to be downloaded, which must not run on the UI thread.
+        AsyncTask.execute(this::saveToGallery);
     }
 
     /**
@@ -333,7 +340,11 @@ public class WallpaperFullActivity extends AppCompatActivity {
             if (wallIS != null) {
                 OutputStream wallOS = new FileOutputStream(imageFile);
                 com.nostra13.universalimageloader.utils.IoUtils.copyStream(wallIS, wallOS, null);
+                wallIS.close();
+                wallOS.close();
                 OutputStream fOutputStream;
+                // Below Q the gallery is told of the file once it has been written.
+                Intent i = null;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     //Android Q+
                     ContentResolver resolver = getContentResolver();
@@ -344,33 +355,38 @@ public class WallpaperFullActivity extends AppCompatActivity {
                     contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "PixelAtelier");
                     Uri imageUri = resolver.insert(imageCollection, contentValues);
                     // insert() can return null. requireNonNull then throws, and the catch below
-                    // swallows it without a Snackbar.
+                    // reports it.
                     fOutputStream = resolver.openOutputStream(Objects.requireNonNull(imageUri));
                 } else {
-                    final File file = new File(storageDir, wallpaperData.name + ".jpg");
+                    if (!storageDir.exists()) {
+                        storageDir.mkdirs();
+                    }
+                    final File file = new File(storageDir, wallpaperData.name + ".png");
                     fOutputStream = new FileOutputStream(file);
-                    Intent i;
                     if (Build.VERSION.SDK_INT <= 4.3) {
                         i = new Intent(
                                 Intent.ACTION_MEDIA_MOUNTED,
                                 Uri.parse("file://" + file));
-                        sendBroadcast(i);
                     } else if (Build.VERSION.SDK_INT >= 4.4) {
                         i = new Intent(
                                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                                 Uri.parse("file://" + file));
-                        sendBroadcast(i);
                     }
                 }
                 // PNG is lossless, so the quality value 100 is ignored. A null scaledBitmap (image
                 // not yet loaded) throws here and ends in the catch.
                 scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOutputStream);
                 Objects.requireNonNull(fOutputStream).close();
-                Snackbar.make(getWindow().findViewById(android.R.id.content), "Wallpaper Saved Successfully!",
-                        Snackbar.LENGTH_LONG).show();
+                if (i != null) {
+                    sendBroadcast(i);
+                }
+                runOnUiThread(() -> Snackbar.make(getWindow().findViewById(android.R.id.content), "Wallpaper Saved Successfully!",
+                        Snackbar.LENGTH_LONG).show());
             }
         } catch (Exception e) {
             e.printStackTrace();
+            runOnUiThread(() -> Snackbar.make(findViewById(android.R.id.content), "Something Went Wrong, Please Try Again!",
+                    Snackbar.LENGTH_SHORT).show());
         }
     }
 
@@ -408,6 +424,10 @@ public class WallpaperFullActivity extends AppCompatActivity {
         @Override
         public List<Uri> doInBackground(Void... params) {
             List<Uri> uris = new ArrayList<>();
+            // Before the image has loaded there is nothing to write; the empty list reports it.
+            if (scaledBitmapOf(WallpaperFullActivity.this) == null) {
+                return uris;
+            }
             File extDir0;
             // From Q on, app-private storage is used, so no external storage permission is needed.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -443,8 +463,8 @@ public class WallpaperFullActivity extends AppCompatActivity {
                 util.WallpaperSize.setHeight(targetHeightOf(WallpaperFullActivity.this));
                 util.WallpaperSize.setWidth(targetWidthOf(WallpaperFullActivity.this));
             } catch (IOException e) {
-                Snackbar.make(findViewById(android.R.id.content), "Something Went Wrong, Please Try Again!",
-                        Snackbar.LENGTH_SHORT).show();
+                runOnUiThread(() -> Snackbar.make(findViewById(android.R.id.content), "Something Went Wrong, Please Try Again!",
+                        Snackbar.LENGTH_SHORT).show());
                 e.printStackTrace();
                 crash.CrashReporter.getInstance().recordException(e);
             }
@@ -456,7 +476,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
             if (dialog != null) {
                 dialog.dismiss();
             }
-            // An empty list only comes from the IOException path above.
+            // An empty list comes from the IOException path above, or from a tap before the image loaded.
             if (uris.size() != 0) {
                 Uri imageUri = uris.get(0);
                 Uri croppedImageUri = uris.get(1);
@@ -680,7 +700,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 2) {
             if ((grantResults.length == 1) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-                saveToGallery();
+                saveWallpaper();
             } else {
                 Snackbar.make(findViewById(android.R.id.content), "Permission was Denied",
                         Snackbar.LENGTH_LONG).show();

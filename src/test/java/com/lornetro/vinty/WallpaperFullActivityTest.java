@@ -1,6 +1,5 @@
 package com.lornetro.vinty;
 
-import static com.lornetro.vinty.MainActivityTest.idle;
 import static com.lornetro.vinty.MainActivityTest.shows;
 import static com.lornetro.vinty.MainActivityTest.until;
 import static org.junit.Assert.assertEquals;
@@ -17,6 +16,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.widget.FrameLayout;
 
@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.ServedTest;
 import server.StubServer;
@@ -125,6 +126,7 @@ public class WallpaperFullActivityTest extends ServedTest {
         ByteArrayOutputStream gallery = new ByteArrayOutputStream();
         resolver.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), gallery);
         viewer.findViewById(R.id.wp_save).performClick();
+        until(() -> gallery.size() > 0 && shows(viewer.getWindow().getDecorView(), "Wallpaper Saved Successfully!"), 100);
         ShadowContentResolver.InsertStatement insert = resolver.getInsertStatements().get(0);
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.getUri());
         assertEquals("Dawn.png", insert.getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
@@ -132,8 +134,24 @@ public class WallpaperFullActivityTest extends ServedTest {
         Bitmap saved = BitmapFactory.decodeByteArray(gallery.toByteArray(), 0, gallery.size());
         assertEquals(720, saved.getWidth());
         assertEquals(1280, saved.getHeight());
-        idle();
         assertTrue(shows(viewer.getWindow().getDecorView(), "Wallpaper Saved Successfully!"));
+    }
+
+    @Test
+    public void saveBelowQCreatesTheWallpaperFolder() throws Exception {
+        WallpaperFullActivity viewer = loaded();
+        shadowOf(viewer.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            viewer.findViewById(R.id.wp_save).performClick();
+            until(() -> shows(viewer.getWindow().getDecorView(), "Wallpaper Saved Successfully!"), 100);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        File[] saved = viewer.storageDir.listFiles();
+        assertEquals(1, saved.length);
+        assertEquals(720, BitmapFactory.decodeFile(saved[0].getPath()).getWidth());
     }
 
     @Test
@@ -150,6 +168,19 @@ public class WallpaperFullActivityTest extends ServedTest {
         assertEquals(1280, crop.getIntExtra("max_y", 0));
         assertEquals(720, crop.getIntExtra("aspect_x", 0));
         assertEquals(1280, crop.getIntExtra("aspect_y", 0));
+    }
+
+    @Test
+    public void applyBeforeTheImageHasLoadedReportsItAndStays() throws Exception {
+        Wallpaper gone = new Wallpaper("Gone", "http://127.0.0.1:" + StubServer.PORT + "/wallpapers/gone.png");
+        WallpaperFullActivity viewer = Robolectric.buildActivity(WallpaperFullActivity.class,
+                new Intent().putExtra("wallpaper_activity_data", gone)).setup().get();
+        viewer.findViewById(R.id.wp_apply).performClick();
+        MaterialDialog applying = (MaterialDialog) ShadowDialog.getLatestDialog();
+        until(() -> !applying.isShowing(), 100);
+        assertFalse(applying.isShowing());
+        assertFalse(viewer.isFinishing());
+        assertTrue(shows(viewer.getWindow().getDecorView(), "Something Went Wrong, Please Try Again!"));
     }
 
     @Test
