@@ -1,13 +1,13 @@
-package o2;
+package time;
 
 import android.os.SystemClock;
 
-public class e_2 implements a_2 {
-   public e_2() {
+public class UptimeClock implements Clock {
+   public UptimeClock() {
    }
 
    @Override
-   public long a() {
+   public long getTime() {
       // Counts from boot, includes deep sleep, and ignores wall-clock changes.
       return SystemClock.elapsedRealtime();
    }

@@ -1,4 +1,4 @@
-package o2;
+package time;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -17,12 +17,12 @@ import org.robolectric.annotation.Config;
 public class ClockTest {
    @Test
    public void factoriesGiveTheWallAndTheUptimeClock() {
-      assertSame(c_2.a(), c_2.a());
-      assertSame(d_2.a(), d_2.a());
+      assertSame(TimeModule_WallClockFactory.create(), TimeModule_WallClockFactory.create());
+      assertSame(TimeModule_UptimeClockFactory.create(), TimeModule_UptimeClockFactory.create());
 
       long before = System.currentTimeMillis();
-      long wall = c_2.a().get().a();
-      long uptime = d_2.a().get().a();
+      long wall = TimeModule_WallClockFactory.create().get().getTime();
+      long uptime = TimeModule_UptimeClockFactory.create().get().getTime();
       long after = System.currentTimeMillis();
       // Under Robolectric the uptime clock stands still near zero while the wall clock runs.
       assertTrue(wall >= before && wall <= after);

@@ -1,4 +1,4 @@
-package o3;
+package shape;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -22,29 +22,29 @@ public class ShapeTest {
 
    @Test
    public void cornerSizesKeepConstantsFlattenOffsetsAndClampAtZero() {
-      assertEquals(3f, new a_2(3).a(SMALL), 0f);
-      assertEquals(3f, new a_2(3).a(WIDE), 0f);
+      assertEquals(3f, new AbsoluteCornerSize(3).getSize(SMALL), 0f);
+      assertEquals(3f, new AbsoluteCornerSize(3).getSize(WIDE), 0f);
 
-      a_2 four = new a_2(4);
-      b_2 nested = new b_2(2, new b_2(3, four));
-      assertSame(four, nested.a);
-      assertEquals(5f, nested.b, 0f);
-      assertEquals(9f, nested.a(SMALL), 0f);
-      assertEquals(0f, new b_2(-6, four).a(SMALL), 0f);
+      AbsoluteCornerSize four = new AbsoluteCornerSize(4);
+      AdjustedCornerSize nested = new AdjustedCornerSize(2, new AdjustedCornerSize(3, four));
+      assertSame(four, nested.wrapped);
+      assertEquals(5f, nested.offset, 0f);
+      assertEquals(9f, nested.getSize(SMALL), 0f);
+      assertEquals(0f, new AdjustedCornerSize(-6, four).getSize(SMALL), 0f);
 
-      b_2 flat = new b_2(5, new a_2(4));
+      AdjustedCornerSize flat = new AdjustedCornerSize(5, new AbsoluteCornerSize(4));
       assertEquals(flat, nested);
       assertEquals(flat.hashCode(), nested.hashCode());
-      assertEquals(new a_2(3).hashCode(), new a_2(3).hashCode());
-      assertNotEquals(new a_2(3), new a_2(4));
-      assertNotEquals(new b_2(6, four), nested);
+      assertEquals(new AbsoluteCornerSize(3).hashCode(), new AbsoluteCornerSize(3).hashCode());
+      assertNotEquals(new AbsoluteCornerSize(3), new AbsoluteCornerSize(4));
+      assertNotEquals(new AdjustedCornerSize(6, four), nested);
    }
 
    @Test
    public void cornerTreatmentResolvesSizeAgainstBoundsAndDrawsToTheEdge() {
       ShapePath path = new ShapePath();
       // A size that depends on the bounds: a quarter of the width, 10 here, scaled by 2.
-      new e_2().b(path, 90, 2, WIDE, bounds -> bounds.width() / 4);
+      new CutCornerTreatment().getCornerPath(path, 90, 2, WIDE, bounds -> bounds.width() / 4);
       assertEquals(0f, path.startX, 1e-4f);
       assertEquals(20f, path.startY, 1e-4f);
       assertEquals(20f, path.endX, 1e-4f);
@@ -54,7 +54,7 @@ public class ShapeTest {
    @Test
    public void edgeTreatmentLinesToTheLength() {
       ShapePath path = new ShapePath(0, 0);
-      new f_2().c(7, 3, 0.5f, path);
+      new EdgeTreatment().getEdgePath(7, 3, 0.5f, path);
       assertEquals(7f, path.endX, 0f);
       assertEquals(0f, path.endY, 0f);
    }

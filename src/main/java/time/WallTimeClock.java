@@ -1,11 +1,11 @@
-package o2;
+package time;
 
-public class f_2 implements a_2 {
-   public f_2() {
+public class WallTimeClock implements Clock {
+   public WallTimeClock() {
    }
 
    @Override
-   public long a() {
+   public long getTime() {
       // Wall-clock time; it can jump when the user or network changes it.
       return System.currentTimeMillis();
    }

@@ -1,19 +1,19 @@
-package o3;
+package shape;
 
 import com.google.android.material.shape.ShapePath;
 
-public class f_2 {
-   public f_2() {
+public class EdgeTreatment {
+   public EdgeTreatment() {
    }
 
-   public boolean a() {
+   public boolean forceIntersection() {
       return false;
    }
 
    /**
     * Base form ignores center and interpolation and passes only length to path.lineTo.
     */
-   public void c(float length, float center, float interpolation, ShapePath path) {
+   public void getEdgePath(float length, float center, float interpolation, ShapePath path) {
       path.lineTo(length, 0.0F);
    }
 
