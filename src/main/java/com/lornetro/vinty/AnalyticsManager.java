@@ -26,7 +26,7 @@ public final class AnalyticsManager {
         appContext = context.getApplicationContext();
     }
 
-    public static synchronized void initialize2(Context context) {
+    public static synchronized void initialize(Context context) {
         if (instance != null) {
             // A second initialization is rejected rather than replacing trackers already handed
             // out.
@@ -36,7 +36,7 @@ public final class AnalyticsManager {
         instance = new AnalyticsManager(context);
     }
 
-    public static synchronized AnalyticsManager getInstance2() {
+    public static synchronized AnalyticsManager getInstance() {
         if (instance == null) {
             throw new IllegalStateException("Call initialize() before getInstance()");
         }

@@ -210,7 +210,7 @@ public class ThemeApp extends Application
         // The context assignment sits in the first argument, so Java's left-to-right evaluation
         // sets it before the second argument reads its resources.
         this.cacheFolder = com.nostra13.universalimageloader.utils.StorageUtils.getOwnCacheDirectory(ThemeApp.context = this.getApplicationContext(), ThemeApp.context.getResources().getString(R.string.main_external_storage_folder) + "/" + ThemeApp.context.getResources().getString(R.string.theme_external_storage_folder) + "/" + ThemeApp.context.getResources().getString(R.string.cache_external_storage_folder));
-        AnalyticsManager.initialize2(this);
+        AnalyticsManager.initialize(this);
         // The stored analytics preference picks the argument on every launch.
         if (getPrefs().isAnalyticsEnabled()) {
             FirebaseAnalytics.getInstance(this.context).setAnalyticsCollectionEnabled(true);

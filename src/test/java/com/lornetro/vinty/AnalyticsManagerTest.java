@@ -16,20 +16,20 @@ public class AnalyticsManagerTest {
     @Test
     public void secondInitializeThrows() {
         // The app's onCreate made the first call
-        AnalyticsManager first = AnalyticsManager.getInstance2();
-        assertThrows(IllegalStateException.class, () -> AnalyticsManager.initialize2(RuntimeEnvironment.getApplication()));
-        assertSame(first, AnalyticsManager.getInstance2());
+        AnalyticsManager first = AnalyticsManager.getInstance();
+        assertThrows(IllegalStateException.class, () -> AnalyticsManager.initialize(RuntimeEnvironment.getApplication()));
+        assertSame(first, AnalyticsManager.getInstance());
     }
 
     @Test
     public void getInstanceBeforeInitializeThrows() {
         AnalyticsManager.instance = null;
-        assertThrows(IllegalStateException.class, AnalyticsManager::getInstance2);
+        assertThrows(IllegalStateException.class, AnalyticsManager::getInstance);
     }
 
     @Test
     public void trackerIsMadeOncePerTarget() {
-        AnalyticsManager manager = AnalyticsManager.getInstance2();
+        AnalyticsManager manager = AnalyticsManager.getInstance();
         FirebaseAnalytics tracker = manager.getTracker(AnalyticsManager.Target.APP);
         // A new lookup would now give another object; the cached one is returned
         FirebaseAnalytics.instance = null;
