@@ -36,6 +36,7 @@ import wallpaper.WallpaperList;
 import wallpaper.WallpaperManifestParser;
 
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 /**
  * Process-wide state lives in statics. context and instance are set only in onCreate, so the
@@ -82,8 +83,8 @@ public class ThemeApp extends Application
         long oldCacheSize = 0L;
         final File[] listFiles = new File(Environment.getExternalStorageDirectory(), ThemeApp.context.getResources().getString(R.string.main_external_storage_folder) + "/" + ThemeApp.context.getResources().getString(R.string.theme_external_storage_folder) + "/" + ThemeApp.context.getResources().getString(R.string.cache_external_storage_folder)).listFiles();
         if (listFiles != null) {
-            for (final File file2 : listFiles) {
-                oldCacheSize += file2.length();
+            for (final File file : listFiles) {
+                oldCacheSize += file.length();
             }
         }
         return cacheSize + oldCacheSize;
@@ -97,16 +98,16 @@ public class ThemeApp extends Application
         long iconSize = 0L;
         final File wallpaperDir = new File(Environment.getExternalStorageDirectory(), ThemeApp.context.getResources().getString(R.string.main_external_storage_folder) + "/" + ThemeApp.context.getResources().getString(R.string.theme_external_storage_folder) + "/" + ThemeApp.context.getResources().getString(R.string.wallpaper_external_storage_folder));
         final File iconDir = new File(Environment.getExternalStorageDirectory(), ThemeApp.context.getResources().getString(R.string.main_external_storage_folder) + "/" + ThemeApp.context.getResources().getString(R.string.theme_external_storage_folder) + "/" + ThemeApp.context.getResources().getString(R.string.iconrequest_external_storage_folder));
-        final File[] listFiles = wallpaperDir.listFiles();
-        if (listFiles != null) {
-            for (final File file : listFiles) {
+        final File[] wallpaperFiles = wallpaperDir.listFiles();
+        if (wallpaperFiles != null) {
+            for (final File file : wallpaperFiles) {
                 wallpaperSize += file.length();
             }
         }
-        final File[] listFiles2 = iconDir.listFiles();
-        if (listFiles2 != null) {
-            for (int length2 = listFiles2.length, j = 0; j < length2; ++j) {
-                iconSize += listFiles2[j].length();
+        final File[] iconFiles = iconDir.listFiles();
+        if (iconFiles != null) {
+            for (final File file : iconFiles) {
+                iconSize += file.length();
             }
         }
         return wallpaperSize + iconSize;
@@ -147,9 +148,9 @@ public class ThemeApp extends Application
             if (cacheDirectory != null && cacheDirectory.isDirectory()) {
                 deleteRecursive(cacheDirectory);
             }
-            final File tPath = new File(Environment.getExternalStorageDirectory(), context.getResources().getString(R.string.main_external_storage_folder) + "/" + context.getResources().getString(R.string.theme_external_storage_folder) + "/" + context.getResources().getString(R.string.cache_external_storage_folder));
-            if (tPath.isDirectory()) {
-                deleteRecursive(tPath);
+            final File externalCacheDir = new File(Environment.getExternalStorageDirectory(), context.getResources().getString(R.string.main_external_storage_folder) + "/" + context.getResources().getString(R.string.theme_external_storage_folder) + "/" + context.getResources().getString(R.string.cache_external_storage_folder));
+            if (externalCacheDir.isDirectory()) {
+                deleteRecursive(externalCacheDir);
             }
         }
         catch (Exception e) {
@@ -209,14 +210,14 @@ public class ThemeApp extends Application
         ThemeApp.instance = this;
         // The context assignment sits in the first argument, so Java's left-to-right evaluation
         // sets it before the second argument reads its resources.
-        this.cacheFolder = com.nostra13.universalimageloader.utils.StorageUtils.getOwnCacheDirectory(ThemeApp.context = this.getApplicationContext(), ThemeApp.context.getResources().getString(R.string.main_external_storage_folder) + "/" + ThemeApp.context.getResources().getString(R.string.theme_external_storage_folder) + "/" + ThemeApp.context.getResources().getString(R.string.cache_external_storage_folder));
+        this.cacheFolder = StorageUtils.getOwnCacheDirectory(ThemeApp.context = this.getApplicationContext(), ThemeApp.context.getResources().getString(R.string.main_external_storage_folder) + "/" + ThemeApp.context.getResources().getString(R.string.theme_external_storage_folder) + "/" + ThemeApp.context.getResources().getString(R.string.cache_external_storage_folder));
         AnalyticsManager.initialize(this);
         // The stored analytics preference picks the argument on every launch.
         if (getPrefs().isAnalyticsEnabled()) {
-            FirebaseAnalytics.getInstance(this.context).setAnalyticsCollectionEnabled(true);
+            FirebaseAnalytics.getInstance(ThemeApp.context).setAnalyticsCollectionEnabled(true);
         }
         else {
-            FirebaseAnalytics.getInstance(this.context).setAnalyticsCollectionEnabled(false);
+            FirebaseAnalytics.getInstance(ThemeApp.context).setAnalyticsCollectionEnabled(false);
         }
         // These calls read the static context and cacheFolder, so they must stay after the
         // assignments above.
