@@ -1,5 +1,6 @@
 package com.lornetro.vinty;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -23,6 +24,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import androidx.palette.graphics.Palette;
 
@@ -30,6 +32,14 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.snackbar.Snackbar;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
+import com.nostra13.universalimageloader.utils.IoUtils;
+import com.soundcloud.android.crop.Crop;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -44,9 +54,18 @@ import java.util.Objects;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
 
+import crash.CrashReporter;
+
+import models.Wallpaper;
+
+import state.ViewerState;
+
 import utils.DensityUtils;
+import utils.ThemeHelper;
 
 import util.BitmapUtils;
+import util.NetworkUtils;
+import util.WallpaperSize;
 
 /**
  * Full-screen viewer for one wallpaper: it loads the image, tints the bars from its colours,
@@ -58,7 +77,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
     public View bottomBar;
     public FrameLayout fullLayout;
     public Boolean isDownloading = false;
-    public models.Wallpaper wallpaperData;
+    public Wallpaper wallpaperData;
     public PhotoView wallpaperView;
     public int targetWidth, targetHeight;
     public MaterialDialog progressDialog;
@@ -71,11 +90,11 @@ public class WallpaperFullActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         //Before we initialize
         if(getResources().getInteger(R.integer.themetype)==0){
-            utils.ThemeHelper.setThemeType(this, 0);
+            ThemeHelper.setThemeType(this, 0);
         }else if(getResources().getInteger(R.integer.themetype)==1){
-            utils.ThemeHelper.setThemeType(this, 1);
+            ThemeHelper.setThemeType(this, 1);
         }
-        utils.ThemeHelper.applyTheme(this);
+        ThemeHelper.applyTheme(this);
         super.onCreate(savedInstanceState);
         // Used only below Android Q; on Q and later, saving goes through MediaStore and applying
         // uses getFilesDir().
@@ -87,28 +106,28 @@ public class WallpaperFullActivity extends AppCompatActivity {
         //After we initialize
         setContentView(R.layout.activity_wallpaper_full);
         initExtras();
-        wallpaperView = (PhotoView) findViewById(R.id.wp_image);
+        wallpaperView = findViewById(R.id.wp_image);
         wallpaperView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         Button wallSave, wallApply, wallBack;
         bottomBar = findViewById(R.id.wp_bottom_bar);
-        fullLayout = (FrameLayout) findViewById(R.id.full_layout);
-        wallSave = (Button) findViewById(R.id.wp_save);
-        wallApply = (Button) findViewById(R.id.wp_apply);
-        wallBack = (Button) findViewById(R.id.wp_back);
-        ColorStateList cl = new ColorStateList(new int[][]{new int[]{0}}, new int[]{getResources().getColor(R.color.navbar_bg)});
-        wallSave.setBackgroundTintList(cl);
-        wallBack.setBackgroundTintList(cl);
-        wallApply.setBackgroundTintList(cl);
+        fullLayout = findViewById(R.id.full_layout);
+        wallSave = findViewById(R.id.wp_save);
+        wallApply = findViewById(R.id.wp_apply);
+        wallBack = findViewById(R.id.wp_back);
+        ColorStateList tint = new ColorStateList(new int[][]{new int[]{0}}, new int[]{getResources().getColor(R.color.navbar_bg)});
+        wallSave.setBackgroundTintList(tint);
+        wallBack.setBackgroundTintList(tint);
+        wallApply.setBackgroundTintList(tint);
         // Only the back button clears this flag again.
-        state.ViewerState.setOpen(true);
+        ViewerState.setOpen(true);
 
         //The wallpaper data
-        wallpaperData = (models.Wallpaper) getIntent().getSerializableExtra("wallpaper_activity_data");
+        wallpaperData = (Wallpaper) getIntent().getSerializableExtra("wallpaper_activity_data");
 
         // When offline, no button listeners are attached, so the only way out is the dialog, which
         // finishes the activity.
-        if(!util.NetworkUtils.isConnected(this)) {
+        if(!NetworkUtils.isConnected(this)) {
             new MaterialDialog.Builder(this)
                     .title(getString(R.string.noconnection))
                     .content(getString(R.string.noconnection_msg))
@@ -125,9 +144,9 @@ public class WallpaperFullActivity extends AppCompatActivity {
                     .theme(getThemeMode())
                     .build().show();
         } else {
-            final com.nostra13.universalimageloader.core.ImageLoader manager = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+            final ImageLoader manager = ImageLoader.getInstance();
             manager.displayImage(wallpaperData.url, wallpaperView, null,
-                    new com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener() {
+                    new SimpleImageLoadingListener() {
                         @Override
                         public void onLoadingComplete(String imageUri, View view, final Bitmap loadedImage) {
                             // isDownloading is set only when nothing was cached, so the progress
@@ -141,13 +160,13 @@ public class WallpaperFullActivity extends AppCompatActivity {
                                 @TargetApi(21)
                                 public void onGenerated(Palette palette) {
                                     // Colour order is the vibrant swatch, then the muted one, then the app theme colour.
-                                    Palette.Swatch vibrantWatchDog = palette.getVibrantSwatch();
-                                    Palette.Swatch mutedWatchDog = palette.getMutedSwatch();
+                                    Palette.Swatch vibrantSwatch = palette.getVibrantSwatch();
+                                    Palette.Swatch mutedSwatch = palette.getMutedSwatch();
                                     int color;
-                                    if (vibrantWatchDog != null) {
-                                        color = vibrantWatchDog.getRgb();
-                                    } else if (mutedWatchDog != null) {
-                                        color = mutedWatchDog.getRgb();
+                                    if (vibrantSwatch != null) {
+                                        color = vibrantSwatch.getRgb();
+                                    } else if (mutedSwatch != null) {
+                                        color = mutedSwatch.getRgb();
                                     } else {
                                         color = getResources().getColor(R.color.theme);
                                     }
@@ -157,11 +176,11 @@ public class WallpaperFullActivity extends AppCompatActivity {
                                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                                     window.setNavigationBarColor(color);
                                     window.setStatusBarColor(color);
-                                    ColorStateList cl = new ColorStateList(new int[][]{new int[]{0}}, new int[]{color});
-                                    wallSave.setBackgroundTintList(cl);
-                                    wallBack.setBackgroundTintList(cl);
-                                    wallApply.setBackgroundTintList(cl);
-                                    bottomBarOf(WallpaperFullActivity.this).setBackgroundColor(color);
+                                    ColorStateList tint = new ColorStateList(new int[][]{new int[]{0}}, new int[]{color});
+                                    wallSave.setBackgroundTintList(tint);
+                                    wallBack.setBackgroundTintList(tint);
+                                    wallApply.setBackgroundTintList(tint);
+                                    bottomBar.setBackgroundColor(color);
                                 }
 
                                 public void citrus() {}
@@ -176,7 +195,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
 
                         @Override
                         public void onLoadingStarted(String imageUri, View view) {
-                            final File file = com.nostra13.universalimageloader.utils.DiskCacheUtils.findInCache(imageUri, com.nostra13.universalimageloader.core.ImageLoader.getInstance().getDiskCache());
+                            final File file = DiskCacheUtils.findInCache(imageUri, ImageLoader.getInstance().getDiskCache());
                             // A null file means the image is not cached, so the progress dialog is
                             // shown. A cached image skips the dialog, and the progress callback
                             // below then does nothing.
@@ -199,17 +218,16 @@ public class WallpaperFullActivity extends AppCompatActivity {
                                             public void citrus() {}
                                         })
                                         .cancelable(false)
-                                        .theme(themeOf(WallpaperFullActivity.this))
+                                        .theme(getThemeMode())
                                         .build();
-                                ProgressBar progressBar = (ProgressBar) progressDialog.getCustomView().findViewById(R.id.progressHorizontal);
+                                ProgressBar progressBar = progressDialog.getCustomView().findViewById(R.id.progressHorizontal);
                                 progressBar.setProgress(0);
                                 progressDialog.show();
                             }
                         }
 
                         @Override
-                        public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
-                            failReason.getType().name();
+                        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                             if (isDownloading) {
                                 progressDialog.dismiss();
                                 isDownloading = false;
@@ -219,23 +237,23 @@ public class WallpaperFullActivity extends AppCompatActivity {
                         }
 
                         public void citrus() {}
-                    }, new com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener() {
+                    }, new ImageLoadingProgressListener() {
                 @Override
                 public void onProgressUpdate(String imageUri, View view, int current, int total) {
                     if (isDownloading) {
                         View dialogView = progressDialog.getCustomView();
-                        TextView currentTV = (TextView) dialogView.findViewById(R.id.current),
-                                totalTV = (TextView) dialogView.findViewById(R.id.total),
-                                slashTV = (TextView) dialogView.findViewById(R.id.slash);
-                        ProgressBar mProgressHorizontal = (ProgressBar) dialogView.findViewById(R.id.progressHorizontal);
+                        TextView currentTV = dialogView.findViewById(R.id.current),
+                                totalTV = dialogView.findViewById(R.id.total),
+                                slashTV = dialogView.findViewById(R.id.slash);
+                        ProgressBar progressHorizontal = dialogView.findViewById(R.id.progressHorizontal);
                         currentTV.setVisibility(View.VISIBLE);
                         totalTV.setVisibility(View.VISIBLE);
                         slashTV.setVisibility(View.VISIBLE);
-                        mProgressHorizontal.setVisibility(View.VISIBLE);
+                        progressHorizontal.setVisibility(View.VISIBLE);
                         // For example, current 250000 and total 1000000 gives 25. If total is 0,
                         // the float division gives NaN or Infinity, which Math.round turns into 0
                         // or Integer.MAX_VALUE.
-                        mProgressHorizontal.setProgress(Math.round(100.0f * current / total));
+                        progressHorizontal.setProgress(Math.round(100.0f * current / total));
                         if(getResources().getInteger(R.integer.themetype)==0){
                             currentTV.setTextColor(getResources().getColor(R.color.textdark));
                             totalTV.setTextColor(getResources().getColor(R.color.textdark));
@@ -245,11 +263,11 @@ public class WallpaperFullActivity extends AppCompatActivity {
                         }
                         // Integer division truncates: 1536999 bytes shows as 1536 KB, and anything
                         // under 1000 bytes shows as 0 KB.
-                        int c = current / 1000, t = total / 1000;
-                        currentTV.setText(c + " KB");
-                        totalTV.setText(t + " KB");
+                        int currentKb = current / 1000, totalKb = total / 1000;
+                        currentTV.setText(currentKb + " KB");
+                        totalTV.setText(totalKb + " KB");
 
-                        View progressSpinner = (ProgressBar) dialogView.findViewById(R.id.wall_progressSpinner);
+                        View progressSpinner = dialogView.findViewById(R.id.wall_progressSpinner);
                         if (current > 5) {
                             progressSpinner.setVisibility(View.INVISIBLE);
                         }
@@ -266,12 +284,12 @@ public class WallpaperFullActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     // The runtime write permission is needed only on API 23–28. Below 23 it is
                     // granted at install, and from 29 on the file goes through MediaStore. Request
-                    // code 2 must match onRequestPermissionsResult. A result other than 0
-                    // (PERMISSION_GRANTED) triggers the request.
-                    if (Build.VERSION.SDK_INT >= 29 || Build.VERSION.SDK_INT < 23) {
+                    // code 2 must match onRequestPermissionsResult. A result other than
+                    // PERMISSION_GRANTED triggers the request.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         saveWallpaper();
-                    } else if (androidx.core.content.ContextCompat.checkSelfPermission(WallpaperFullActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                        requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
+                    } else if (ContextCompat.checkSelfPermission(WallpaperFullActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 2);
                     } else {
                         saveWallpaper();
@@ -285,10 +303,10 @@ public class WallpaperFullActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     // Same permission rule as save, with request code 3.
-                    if (Build.VERSION.SDK_INT >= 29 || Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         applyWallpaper();
-                    } else if (androidx.core.content.ContextCompat.checkSelfPermission(WallpaperFullActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                        requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
+                    } else if (ContextCompat.checkSelfPermission(WallpaperFullActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 3);
                     } else {
                         applyWallpaper();
@@ -304,7 +322,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     // The viewer flag is cleared after finish(); both run in this click.
                     WallpaperFullActivity.this.finish();
-                    state.ViewerState.setOpen(false);
+                    ViewerState.setOpen(false);
                 }
             });
         }
@@ -324,27 +342,26 @@ public class WallpaperFullActivity extends AppCompatActivity {
      * exists. The gallery copy is always written from scaledBitmap, not from the source stream.
      */
     public void saveToGallery() {
-        File extDir0 = androidx.core.content.ContextCompat.getExternalFilesDirs(getApplicationContext(), null)[0];
-        final File imageFile = new File(extDir0, wallpaperData.name + ".png");
+        File externalFilesDir = ContextCompat.getExternalFilesDirs(getApplicationContext(), null)[0];
+        final File imageFile = new File(externalFilesDir, wallpaperData.name + ".png");
         try {
-            File wallCacheFile = com.nostra13.universalimageloader.core.ImageLoader.getInstance().getDiskCache().get(wallpaperData.url);
+            File wallCacheFile = ImageLoader.getInstance().getDiskCache().get(wallpaperData.url);
             InputStream wallIS;
             if (wallCacheFile != null && wallCacheFile.exists()) {
                 wallIS = new FileInputStream(wallCacheFile);
             } else {
-                final com.nostra13.universalimageloader.core.download.BaseImageDownloader wallDownloader;
-                wallDownloader = new com.nostra13.universalimageloader.core.download.BaseImageDownloader(this);
+                final BaseImageDownloader wallDownloader = new BaseImageDownloader(this);
                 wallIS = wallDownloader.getStream(wallpaperData.url, null);
             }
             // A null stream skips everything silently, with no message.
             if (wallIS != null) {
                 OutputStream wallOS = new FileOutputStream(imageFile);
-                com.nostra13.universalimageloader.utils.IoUtils.copyStream(wallIS, wallOS, null);
+                IoUtils.copyStream(wallIS, wallOS, null);
                 wallIS.close();
                 wallOS.close();
                 OutputStream fOutputStream;
                 // Below Q the gallery is told of the file once it has been written.
-                Intent i = null;
+                Intent scanIntent = null;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     //Android Q+
                     ContentResolver resolver = getContentResolver();
@@ -364,11 +381,11 @@ public class WallpaperFullActivity extends AppCompatActivity {
                     final File file = new File(storageDir, wallpaperData.name + ".png");
                     fOutputStream = new FileOutputStream(file);
                     if (Build.VERSION.SDK_INT <= 4.3) {
-                        i = new Intent(
+                        scanIntent = new Intent(
                                 Intent.ACTION_MEDIA_MOUNTED,
                                 Uri.parse("file://" + file));
                     } else if (Build.VERSION.SDK_INT >= 4.4) {
-                        i = new Intent(
+                        scanIntent = new Intent(
                                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                                 Uri.parse("file://" + file));
                     }
@@ -377,8 +394,8 @@ public class WallpaperFullActivity extends AppCompatActivity {
                 // not yet loaded) throws here and ends in the catch.
                 scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOutputStream);
                 Objects.requireNonNull(fOutputStream).close();
-                if (i != null) {
-                    sendBroadcast(i);
+                if (scanIntent != null) {
+                    sendBroadcast(scanIntent);
                 }
                 runOnUiThread(() -> Snackbar.make(getWindow().findViewById(android.R.id.content), "Wallpaper Saved Successfully!",
                         Snackbar.LENGTH_LONG).show());
@@ -416,7 +433,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
                         public void citrus() {}
                     })
                     .cancelable(false)
-                    .theme(themeOf(WallpaperFullActivity.this))
+                    .theme(getThemeMode())
                     .build();
             dialog.show();
         }
@@ -425,48 +442,46 @@ public class WallpaperFullActivity extends AppCompatActivity {
         public List<Uri> doInBackground(Void... params) {
             List<Uri> uris = new ArrayList<>();
             // Before the image has loaded there is nothing to write; the empty list reports it.
-            if (scaledBitmapOf(WallpaperFullActivity.this) == null) {
+            if (scaledBitmap == null) {
                 return uris;
             }
-            File extDir0;
+            File wallpaperDir;
             // From Q on, app-private storage is used, so no external storage permission is needed.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                extDir0 = getFilesDir();
+                wallpaperDir = getFilesDir();
             } else {
-                extDir0 = storageDirOf(WallpaperFullActivity.this);
+                wallpaperDir = storageDir;
             }
             try {
-                if (!extDir0.exists()) {
-                    extDir0.mkdirs();
+                if (!wallpaperDir.exists()) {
+                    wallpaperDir.mkdirs();
                 }
-                final File imageFile = new File(extDir0, wallpaperDataOf(WallpaperFullActivity.this).name + ".png");
-                final File croppedImageFile = new File(extDir0, wallpaperDataOf(WallpaperFullActivity.this).name + "_crop.png");
+                final File imageFile = new File(wallpaperDir, wallpaperData.name + ".png");
+                final File croppedImageFile = new File(wallpaperDir, wallpaperData.name + "_crop.png");
                 // The old crop file is removed only when the full image exists; a lone crop file
                 // from earlier is left in place.
                 if (imageFile.exists()) {
                     imageFile.delete();
                     croppedImageFile.delete();
                 }
-                OutputStream FOS = new FileOutputStream(imageFile);
-                scaledBitmapOf(WallpaperFullActivity.this).compress(Bitmap.CompressFormat.PNG, 100, FOS);
-                FOS.flush();
-                FOS.close();
+                OutputStream outputStream = new FileOutputStream(imageFile);
+                scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                outputStream.flush();
+                outputStream.close();
                 Uri wallpaperUri = Uri.parse("file://" + imageFile.toString());
                 Uri croppedWallUri = Uri.parse("file://" + croppedImageFile.toString());
-                String logStr = String.valueOf(targetWidthOf(WallpaperFullActivity.this));
-                String logStr2 = String.valueOf(targetHeightOf(WallpaperFullActivity.this));
                 // onPostExecute reads these by index, so this order must not change.
                 uris.add(0, wallpaperUri);
                 uris.add(1, croppedWallUri);
-                // The target size is kept in util.WallpaperSize for onPostExecute, which runs on
+                // The target size is kept in WallpaperSize for onPostExecute, which runs on
                 // the UI thread after this method returns.
-                util.WallpaperSize.setHeight(targetHeightOf(WallpaperFullActivity.this));
-                util.WallpaperSize.setWidth(targetWidthOf(WallpaperFullActivity.this));
+                WallpaperSize.setHeight(targetHeight);
+                WallpaperSize.setWidth(targetWidth);
             } catch (IOException e) {
                 runOnUiThread(() -> Snackbar.make(findViewById(android.R.id.content), "Something Went Wrong, Please Try Again!",
                         Snackbar.LENGTH_SHORT).show());
                 e.printStackTrace();
-                crash.CrashReporter.getInstance().recordException(e);
+                CrashReporter.getInstance().recordException(e);
             }
             return uris;
         }
@@ -480,10 +495,9 @@ public class WallpaperFullActivity extends AppCompatActivity {
             if (uris.size() != 0) {
                 Uri imageUri = uris.get(0);
                 Uri croppedImageUri = uris.get(1);
-                com.soundcloud.android.crop.Crop task = com.soundcloud.android.crop.Crop.of(imageUri, croppedImageUri);
-                task
-                        .withAspect(util.WallpaperSize.getWidth(), util.WallpaperSize.getHeight())
-                        .withMaxSize(util.WallpaperSize.getWidth(), util.WallpaperSize.getHeight())
+                Crop.of(imageUri, croppedImageUri)
+                        .withAspect(WallpaperSize.getWidth(), WallpaperSize.getHeight())
+                        .withMaxSize(WallpaperSize.getWidth(), WallpaperSize.getHeight())
                         .start(WallpaperFullActivity.this);
                 WallpaperFullActivity.this.finish();
             } else {
@@ -493,38 +507,6 @@ public class WallpaperFullActivity extends AppCompatActivity {
         }
 
         public void citrus() {}
-    }
-
-    /**
-     * Static accessors let the inner task and listeners read the activity's fields through an
-     * explicit instance.
-     */
-    public static Theme themeOf(WallpaperFullActivity activity) {
-        return activity.getThemeMode();
-    }
-
-    public static View bottomBarOf(WallpaperFullActivity activity) {
-        return activity.bottomBar;
-    }
-
-    public static File storageDirOf(WallpaperFullActivity activity) {
-        return activity.storageDir;
-    }
-
-    public static models.Wallpaper wallpaperDataOf(WallpaperFullActivity activity) {
-        return activity.wallpaperData;
-    }
-
-    public static Bitmap scaledBitmapOf(WallpaperFullActivity activity) {
-        return activity.scaledBitmap;
-    }
-
-    public static int targetWidthOf(WallpaperFullActivity activity) {
-        return activity.targetWidth;
-    }
-
-    public static int targetHeightOf(WallpaperFullActivity activity) {
-        return activity.targetHeight;
     }
 
     /**
@@ -573,13 +555,10 @@ public class WallpaperFullActivity extends AppCompatActivity {
      * still record VMAXW×VMAXH as the target.
      */
     public void scaleForDevice(Bitmap defaultBitmap) {
-        int lHEIGHT = 1, lWIDTH = 1;
         int VMAXH = getResources().getInteger(R.integer.wall_max_height), VMAXW = getResources().getInteger(R.integer.wall_max_width);
         int VXHDPI = getResources().getInteger(R.integer.wall_large_width), VXHDPIH = getResources().getInteger(R.integer.wall_large_height);
         int VHDPI = getResources().getInteger(R.integer.wall_medium_width), VHDPIH = getResources().getInteger(R.integer.wall_medium_height);
-        // These names are crossed: VTABH holds wall_small_width and VTABW holds wall_small_height.
-        // The branch below passes them in width, height order.
-        int VTABH = getResources().getInteger(R.integer.wall_small_width), VTABW = getResources().getInteger(R.integer.wall_small_height);
+        int VTABW = getResources().getInteger(R.integer.wall_small_width), VTABH = getResources().getInteger(R.integer.wall_small_height);
         originalBitmap = defaultBitmap;
 
         // Branches are tested in order, so the first match wins; reordering changes which size a
@@ -589,81 +568,61 @@ public class WallpaperFullActivity extends AppCompatActivity {
                 DensityUtils.getScreenSize(this).equalsIgnoreCase("normal") &&
                         (DensityUtils.getDensity(this).equalsIgnoreCase("hdpi") || DensityUtils.getDensity(this).equalsIgnoreCase("mdpi"))) {
             //Tablet or Small Phones (HDPI, MDPI)
-            lHEIGHT = VTABW;
-            lWIDTH = VTABH;
-            targetHeight = lHEIGHT;
-            targetWidth = lWIDTH;
-            defaultBitmap = scaleAndCrop(originalBitmap, VTABH, VTABW);
+            targetHeight = VTABH;
+            targetWidth = VTABW;
+            defaultBitmap = scaleAndCrop(originalBitmap, VTABW, VTABH);
         } else if (DensityUtils.getScreenSize(this).equalsIgnoreCase("normal") &&
                 DensityUtils.getDensity(this).equalsIgnoreCase("xhdpi")) {
             //Normal Phones (XHDPI)
-            lHEIGHT = VHDPIH;
-            lWIDTH = VHDPI;
-            targetHeight = lHEIGHT;
-            targetWidth = lWIDTH;
+            targetHeight = VHDPIH;
+            targetWidth = VHDPI;
             defaultBitmap = scaleAndCrop(originalBitmap, VHDPI, VHDPIH);
         } else if (DensityUtils.getScreenSize(this).equalsIgnoreCase("normal") &&
                 DensityUtils.getDensity(this).equalsIgnoreCase("xxhdpi")) {
             //Normal Phones (XXHDPI)
-            lHEIGHT = VXHDPIH;
-            lWIDTH = VXHDPI;
-            targetHeight = lHEIGHT;
-            targetWidth = lWIDTH;
+            targetHeight = VXHDPIH;
+            targetWidth = VXHDPI;
             defaultBitmap = scaleAndCrop(originalBitmap, VXHDPI, VXHDPIH);
         } else if (DensityUtils.getScreenSize(this).equalsIgnoreCase("normal") &&
                 DensityUtils.getDensity(this).equalsIgnoreCase("xxxhdpi")) {
             //Normal Phones (XXXHDPI)
-            lHEIGHT = VMAXH;
-            lWIDTH = VMAXW;
-            targetHeight = lHEIGHT;
-            targetWidth = lWIDTH;
+            targetHeight = VMAXH;
+            targetWidth = VMAXW;
             defaultBitmap = originalBitmap;
         } else if (DensityUtils.getScreenSize(this).equalsIgnoreCase("large") &&
                 DensityUtils.getDensity(this).equalsIgnoreCase("hdpi")) {
             //Large screens (HDPI)
-            lHEIGHT = VHDPIH;
-            lWIDTH = VHDPI;
-            targetHeight = lHEIGHT;
-            targetWidth = lWIDTH;
+            targetHeight = VHDPIH;
+            targetWidth = VHDPI;
             defaultBitmap = scaleAndCrop(originalBitmap, VHDPI, VHDPIH);
         } else if (DensityUtils.getScreenSize(this).equalsIgnoreCase("large") &&
                 (DensityUtils.getDensity(this).equalsIgnoreCase("xxhdpi") || DensityUtils.getDensity(this).equalsIgnoreCase("xhdpi"))) {
             //Large screens (XHDPI, XXHDPI)
-            lHEIGHT = VXHDPIH;
-            lWIDTH = VXHDPI;
-            targetHeight = lHEIGHT;
-            targetWidth = lWIDTH;
+            targetHeight = VXHDPIH;
+            targetWidth = VXHDPI;
             defaultBitmap = scaleAndCrop(originalBitmap, VXHDPI, VXHDPIH);
         } else if (DensityUtils.getScreenSize(this).equalsIgnoreCase("large") &&
                 (DensityUtils.getDensity(this).equalsIgnoreCase("xxxhdpi") || DensityUtils.getDensity(this).equalsIgnoreCase("xxhdpi"))) {
             // Large xxhdpi is already matched by the branch above, so this one only takes large
             // xxxhdpi.
-            lHEIGHT = VMAXH;
-            lWIDTH = VMAXW;
-            targetHeight = lHEIGHT;
-            targetWidth = lWIDTH;
+            targetHeight = VMAXH;
+            targetWidth = VMAXW;
             defaultBitmap = originalBitmap;
         } else if (DensityUtils.getScreenSize(this).equalsIgnoreCase("xlarge") &&
                 DensityUtils.getDensity(this).equalsIgnoreCase("hdpi")) {
             //Extra large screens (HDPI)
-            lHEIGHT = VHDPIH;
-            lWIDTH = VHDPI;
-            targetHeight = lHEIGHT;
-            targetWidth = lWIDTH;
+            targetHeight = VHDPIH;
+            targetWidth = VHDPI;
             defaultBitmap = scaleAndCrop(originalBitmap, VHDPI, VHDPIH);
         } else if (DensityUtils.getScreenSize(this).equalsIgnoreCase("xlarge") &&
                 (DensityUtils.getDensity(this).equalsIgnoreCase("xxhdpi") || DensityUtils.getDensity(this).equalsIgnoreCase("xhdpi"))) {
-            lHEIGHT = VXHDPIH;
-            lWIDTH = VXHDPI;
-            targetHeight = lHEIGHT;
-            targetWidth = lWIDTH;
+            targetHeight = VXHDPIH;
+            targetWidth = VXHDPI;
             defaultBitmap = scaleAndCrop(originalBitmap, VXHDPI, VXHDPIH);
         } else {
             //Any other combination keeps the original at the maximum size
-            lHEIGHT = VMAXH;
-            lWIDTH = VMAXW;
-            targetHeight = lHEIGHT;
-            targetWidth = lWIDTH;
+            targetHeight = VMAXH;
+            targetWidth = VMAXW;
             defaultBitmap = originalBitmap;
         }
 
