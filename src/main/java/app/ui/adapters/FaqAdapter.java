@@ -41,8 +41,8 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHolder> {
 
         public FaqViewHolder(View itemView) {
             super(itemView);
-            this.questionView = (TextView) itemView.findViewById(R.id.faq_question);
-            this.answerView = (TextView) itemView.findViewById(R.id.faq_answer);
+            this.questionView = itemView.findViewById(R.id.faq_question);
+            this.answerView = itemView.findViewById(R.id.faq_answer);
             this.itemView.setOnClickListener(new View.OnClickListener() {
                 public void citrus() {}
 

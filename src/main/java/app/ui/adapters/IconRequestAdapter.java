@@ -38,11 +38,11 @@ public class IconRequestAdapter extends RecyclerView.Adapter<IconRequestAdapter.
 
         public IconRequestViewHolder(View itemView) {
             super(itemView);
-            this.titleView = (TextView) itemView.findViewById(R.id.app_title);
-            this.cardView = (CardView) itemView.findViewById(R.id.cardview);
-            this.cardBack = (LinearLayout) itemView.findViewById(R.id.card_back);
-            this.iconView = (ImageView) itemView.findViewById(R.id.app_icon);
-            this.checkBox = (CheckBox) itemView.findViewById(R.id.app_checked);
+            this.titleView = itemView.findViewById(R.id.app_title);
+            this.cardView = itemView.findViewById(R.id.cardview);
+            this.cardBack = itemView.findViewById(R.id.card_back);
+            this.iconView = itemView.findViewById(R.id.app_icon);
+            this.checkBox = itemView.findViewById(R.id.app_checked);
         }
     }
 

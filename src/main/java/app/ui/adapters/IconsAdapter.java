@@ -36,7 +36,7 @@ public class IconsAdapter extends RecyclerView.Adapter<IconsAdapter.IconViewHold
 
         public IconViewHolder(View itemView) {
             super(itemView);
-            this.iconView = (ImageView) itemView.findViewById(R.id.launcher_icon);
+            this.iconView = itemView.findViewById(R.id.launcher_icon);
         }
     }
 

@@ -49,9 +49,9 @@ public class LauncherAdapter extends RecyclerView.Adapter<LauncherAdapter.Launch
 
         public LauncherViewHolder(View itemView) {
             super(itemView);
-            this.titleView = (TextView) itemView.findViewById(R.id.launcher_title);
-            this.cardView = (CardView) itemView.findViewById(R.id.cardview);
-            this.iconView = (ImageView) itemView.findViewById(R.id.launcher_icon);
+            this.titleView = itemView.findViewById(R.id.launcher_title);
+            this.cardView = itemView.findViewById(R.id.cardview);
+            this.iconView = itemView.findViewById(R.id.launcher_icon);
             this.colorView = itemView.findViewById(R.id.launcher_color);
             this.cardBack = itemView.findViewById(R.id.card_back);
             this.itemView.setOnClickListener(new View.OnClickListener() {

@@ -9,11 +9,15 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.palette.graphics.Palette;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.lornetro.vinty.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.List;
 
@@ -36,10 +40,10 @@ public class WallListAdapter extends RecyclerView.Adapter<WallListAdapter.WallVi
 
         public WallViewHolder(View itemView) {
             super(itemView);
-            this.imageView = (ImageView) itemView.findViewById(R.id.wall_image);
-            this.titleView = (TextView) itemView.findViewById(R.id.wall_title);
+            this.imageView = itemView.findViewById(R.id.wall_image);
+            this.titleView = itemView.findViewById(R.id.wall_title);
             this.barView = itemView.findViewById(R.id.wall_bar);
-            this.progressBar = (ProgressBar) itemView.findViewById(R.id.progress);
+            this.progressBar = itemView.findViewById(R.id.progress);
         }
     }
 
@@ -68,17 +72,15 @@ public class WallListAdapter extends RecyclerView.Adapter<WallListAdapter.WallVi
             }
         });
         final Wallpaper wallpaper = this.walls.get(position);
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(wallpaper.url, holder.imageView, new com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener() {
+        ImageLoader.getInstance().displayImage(wallpaper.url, holder.imageView, new SimpleImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                holder.progressBar.setVisibility(0);
+                holder.progressBar.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
-                holder.progressBar.setVisibility(8);
-                failReason.getType().name();
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                holder.progressBar.setVisibility(View.GONE);
                 // A recycled row drops the previous wallpaper's title and tint.
                 holder.titleView.setText(wallpaper.name);
                 holder.barView.setBackgroundColor(WallListAdapter.this.context.getResources().getColor(R.color.navbar_bg));
@@ -86,16 +88,16 @@ public class WallListAdapter extends RecyclerView.Adapter<WallListAdapter.WallVi
 
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                holder.progressBar.setVisibility(8);
+                holder.progressBar.setVisibility(View.GONE);
                 // The title is set once the image has loaded, or once loading has failed.
                 holder.titleView.setText(wallpaper.name);
-                androidx.palette.graphics.Palette.from(loadedImage).generate(new androidx.palette.graphics.Palette.PaletteAsyncListener() {
+                Palette.from(loadedImage).generate(new Palette.PaletteAsyncListener() {
                     @Override
-                    public void onGenerated(androidx.palette.graphics.Palette palette) {
+                    public void onGenerated(Palette palette) {
                         // Takes vibrant if present, else muted, else R.color.theme.
                         int color = WallListAdapter.this.context.getResources().getColor(R.color.theme);
-                        androidx.palette.graphics.Palette.Swatch vibrant = palette.getVibrantSwatch();
-                        androidx.palette.graphics.Palette.Swatch muted = palette.getMutedSwatch();
+                        Palette.Swatch vibrant = palette.getVibrantSwatch();
+                        Palette.Swatch muted = palette.getMutedSwatch();
                         if (vibrant != null) {
                             color = vibrant.getRgb();
                         } else if (muted != null) {
