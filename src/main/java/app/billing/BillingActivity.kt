@@ -271,7 +271,7 @@ open class BillingActivity : AppCompatActivity(), SkuDetailsResponseListener, Bi
     private fun handlePurchase(purchase: Purchase?) {
         //if purchase is complete, push it to the server
         if(purchase!!.purchaseState == Purchase.PurchaseState.PURCHASED) {
-            var t =
+            val type =
                 if(purchase.skus[0].equals("vinty_1", true))
                     "1"
                 else if (purchase.skus[0].equals("vinty_2", true))
@@ -283,7 +283,7 @@ open class BillingActivity : AppCompatActivity(), SkuDetailsResponseListener, Bi
                 else
                     "5"
 
-            disposables.add(RemoteRepository.addPurchase(purchase.orderId, prefs.userId, getString(R.string.app_name),t)
+            disposables.add(RemoteRepository.addPurchase(purchase.orderId, prefs.userId, getString(R.string.app_name), type)
                     .subscribe(AcceptForwarder { s: RemoteRepository.PurchaseResponse ->
                         if (s.result.equals("0", true)) {
                             // purchase pushed to server
@@ -355,7 +355,7 @@ open class BillingActivity : AppCompatActivity(), SkuDetailsResponseListener, Bi
         val manager: ReviewManager = ReviewManagerFactory.create(this)
         // initiate request to Google Play
         val request = manager.requestReviewFlow()
-        request.addOnCompleteListener(ActionForwarder(manager, this))
+        request.addOnCompleteListener(ReviewRequestForwarder(manager, this))
     }
 
     companion object {
@@ -363,24 +363,24 @@ open class BillingActivity : AppCompatActivity(), SkuDetailsResponseListener, Bi
          * Review request completion: launches the review flow when the request succeeded
          */
         @JvmStatic
-        fun forwardActionResult(manager: ReviewManager, owner: BillingActivity, task: Task<ReviewInfo>) {
+        fun onReviewRequested(manager: ReviewManager, owner: BillingActivity, task: Task<ReviewInfo>) {
             if (task.isSuccessful) {
                 // We got the ReviewInfo object
                 val reviewInfo = task.result
 
                 // launch review flow (non-blocking BUT completion does not give any info, about user action)
                 val flow = manager.launchReviewFlow(owner, reviewInfo)
-                flow.addOnCompleteListener(ActionCallback())
+                flow.addOnCompleteListener(ReviewFlowCallback())
             }
         }
 
         @JvmStatic
-        fun handleActionResult(task: Task<Void>?) {
+        fun onReviewFlowDone(task: Task<Void>?) {
             // can't determine, if user actually reviewed the app
         }
 
         @JvmStatic
-        fun handleDispatch(owner: BillingActivity, result: BillingResult?, token: String?) {
+        fun onPurchaseConsumed(owner: BillingActivity, result: BillingResult?, token: String?) {
             owner.showSnackbar(owner.findViewById(android.R.id.content), owner.getString(R.string.icon_premium_request_purchase_snackbar))
         }
 
@@ -428,6 +428,6 @@ open class BillingActivity : AppCompatActivity(), SkuDetailsResponseListener, Bi
             .setPurchaseToken(purchase!!.purchaseToken)
             .build()
 
-        billingClient!!.consumeAsync(consumeParams, DispatchForwarder(this))
+        billingClient!!.consumeAsync(consumeParams, ConsumeForwarder(this))
     }
 }

@@ -14,10 +14,10 @@ import app.billing.BillingActivity;
 import app.billing.MainActivityClickListener;
 import app.billing.MainActivityItemClickListener;
 import app.billing.MainActivityRefreshTask;
-import app.billing.MainActivityStarter;
-import app.billing.MainActivityTapListener;
+import app.billing.MainActivityAppsLoadedAction;
+import app.billing.MainActivityContactListener;
 import app.billing.MainActivityUpdateTask;
-import app.billing.MainActivityViewFilter;
+import app.billing.MainActivityNavigationListener;
 import app.ui.adapters.AppItem;
 import app.ui.fragments.IconRequestFragment;
 import app.ui.fragments.IconsFragment;
@@ -83,7 +83,7 @@ public class MainActivity extends BillingActivity implements PremiumRequestFragm
                         new PrimaryDrawerItem().withIdentifier(CONTACT).withName(R.string.drawer_contact).withSelectable(false),
                         new PrimaryDrawerItem().withIdentifier(RATE).withName(R.string.drawer_rate).withSelectable(false))
                 .withOnDrawerItemClickListener(new MainActivityItemClickListener(this))
-                .withOnDrawerNavigationListener(new MainActivityViewFilter())
+                .withOnDrawerNavigationListener(new MainActivityNavigationListener())
                 .build();
         showSection(ICONS);
     }
@@ -125,12 +125,12 @@ public class MainActivity extends BillingActivity implements PremiumRequestFragm
         getSupportFragmentManager().beginTransaction().replace(R.id.main_frame, fragment).commitAllowingStateLoss();
 
         if (id == ICON_REQUEST) {
-            // Lists the installed apps off the main thread; MainActivityStarter hands them over
+            // Lists the installed apps off the main thread; MainActivityAppsLoadedAction hands them over
             progressBar.setVisibility(View.VISIBLE);
             Completable.fromAction(() -> apps = IconRequestFragment.installedApps(this))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new MainActivityStarter(this));
+                    .subscribe(new MainActivityAppsLoadedAction(this));
         }
         if (id == WALLPAPERS && WallpaperList.getWallpapers().isEmpty()) {
             // The manifest may still be on its way: MainActivityUpdateTask looks again
@@ -146,7 +146,7 @@ public class MainActivity extends BillingActivity implements PremiumRequestFragm
     @Override
     public void onPremiumRequired() {
         Snackbar.make(findViewById(R.id.main_frame), R.string.main_premium_unavailable, Snackbar.LENGTH_LONG)
-                .setAction(R.string.drawer_contact, new MainActivityTapListener(this))
+                .setAction(R.string.drawer_contact, new MainActivityContactListener(this))
                 .show();
     }
 
@@ -180,10 +180,10 @@ public class MainActivity extends BillingActivity implements PremiumRequestFragm
     }
 
     /**
-     * MainActivityStarter, once the installed apps are loaded: they fill the icon request list if
+     * MainActivityAppsLoadedAction, once the installed apps are loaded: they fill the icon request list if
      * it is still open.
      */
-    public static void runStarterAction(MainActivity activity) {
+    public static void onAppsLoaded(MainActivity activity) {
         activity.progressBar.setVisibility(View.INVISIBLE);
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.main_frame);
         if (fragment instanceof IconRequestFragment) {
@@ -192,9 +192,9 @@ public class MainActivity extends BillingActivity implements PremiumRequestFragm
     }
 
     /**
-     * MainActivityTapListener, the action of the premium-required snackbar: mails the developer.
+     * MainActivityContactListener, the action of the premium-required snackbar: mails the developer.
      */
-    public static void onViewTapped(MainActivity activity, View view) {
+    public static void onContactClicked(MainActivity activity, View view) {
         activity.sendFeedbackEmail(activity.getString(R.string.main_contact_email), activity.getString(R.string.main_purchase_subject));
     }
 
@@ -209,10 +209,10 @@ public class MainActivity extends BillingActivity implements PremiumRequestFragm
     }
 
     /**
-     * MainActivityViewFilter, the toolbar's arrow below the top level: goes back to the icons.
+     * MainActivityNavigationListener, the toolbar's arrow below the top level: goes back to the icons.
      * Returns false at the top level, where the drawer opens.
      */
-    public static boolean filterView(View view) {
+    public static boolean onNavigationClicked(View view) {
         Context context = view.getContext();
         while (!(context instanceof MainActivity)) {
             context = ((ContextWrapper) context).getBaseContext();

@@ -6,20 +6,20 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 
 /**
- * Holds both source and owning activity so the static handler receives them with each task.
+ * Holds both review manager and owning activity so the static handler receives them with each task.
  */
-public final class ActionForwarder implements OnCompleteListener<ReviewInfo> {
-   public final ReviewManager source;
+public final class ReviewRequestForwarder implements OnCompleteListener<ReviewInfo> {
+   public final ReviewManager manager;
    public final BillingActivity owner;
 
-   public ActionForwarder(ReviewManager source, BillingActivity owner) {
-      this.source = source;
+   public ReviewRequestForwarder(ReviewManager manager, BillingActivity owner) {
+      this.manager = manager;
       this.owner = owner;
    }
 
    @Override
    public final void onComplete(Task<ReviewInfo> task) {
-      BillingActivity.forwardActionResult(this.source, this.owner, task);
+      BillingActivity.onReviewRequested(this.manager, this.owner, task);
    }
 
    public void citrus() {

@@ -5,12 +5,12 @@ import com.lornetro.vinty.MainActivity;
 import io.reactivex.functions.Action;
 
 /**
- * Runs MainActivity.runStarterAction on the captured activity each time it is invoked.
+ * Runs MainActivity.onAppsLoaded on the captured activity each time it is invoked.
  */
-public final class MainActivityStarter implements Action {
+public final class MainActivityAppsLoadedAction implements Action {
    public final MainActivity activity;
 
-   public MainActivityStarter(MainActivity activity) {
+   public MainActivityAppsLoadedAction(MainActivity activity) {
       this.activity = activity;
    }
 
@@ -19,6 +19,6 @@ public final class MainActivityStarter implements Action {
 
    @Override
    public final void run() {
-      MainActivity.runStarterAction(this.activity);
+      MainActivity.onAppsLoaded(this.activity);
    }
 }
