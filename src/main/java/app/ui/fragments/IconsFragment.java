@@ -78,7 +78,7 @@ public class IconsFragment extends Fragment {
         // The platform search text field has no public id constant, so it is looked up by resource
         // name. getIdentifier returns 0 if the name is absent.
         int searchPlateId = searchView.getContext().getResources().getIdentifier("android:id/search_src_text", null, null);
-        final AutoCompleteTextView searchPlate = (AutoCompleteTextView) searchView.findViewById(searchPlateId);
+        final AutoCompleteTextView searchPlate = searchView.findViewById(searchPlateId);
         // Reflection on a private TextView field can fail on some platform versions. Any exception
         // is swallowed so the menu still builds.
         try {
@@ -90,7 +90,7 @@ public class IconsFragment extends Fragment {
 
         if (searchView != null) {
             searchView.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
-            SearchView.OnQueryTextListener queryTextListener = new SearchView.OnQueryTextListener() {
+            queryListener = new SearchView.OnQueryTextListener() {
                 @Override
                 public boolean onQueryTextChange(String newText) {
 
@@ -104,7 +104,6 @@ public class IconsFragment extends Fragment {
                 }
 
             };
-            queryListener = queryTextListener;
             searchView.setOnQueryTextListener(queryListener);
         }
         super.onCreateOptionsMenu(menu, inflater);

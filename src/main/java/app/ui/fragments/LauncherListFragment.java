@@ -34,8 +34,8 @@ public class LauncherListFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         String[] titles = getResources().getStringArray(R.array.launchers_titles);
-        String[] launcherFiles = getResources().getStringArray(R.array.launcher_packages);
-        TypedArray taLauncherIcons = getResources().obtainTypedArray(R.array.launchers_icons);
+        String[] launcherPackages = getResources().getStringArray(R.array.launcher_packages);
+        TypedArray launcherIcons = getResources().obtainTypedArray(R.array.launchers_icons);
 
         launcherRecycler = view.findViewById(R.id.recycler_view);
         RecyclerViewHeader header = view.findViewById(R.id.header);
@@ -50,7 +50,7 @@ public class LauncherListFragment extends Fragment {
         // stack) builds the list afresh.
         launchers.clear();
         for (int i = 0; i < titles.length; i++) {
-            LauncherItem shortInfo;
+            LauncherItem launcher;
             if (titles[i].equalsIgnoreCase(getString(R.string.launcher_lucid))) {
                 // Lucid counts as installed if either of its two packages is present
                 if (AppUtils.getInstallStatus(getActivity(), "com.powerpoint45.launcher").equals(getString(R.string.installed))
@@ -58,19 +58,19 @@ public class LauncherListFragment extends Fragment {
                         AppUtils.getInstallStatus(getActivity(), "com.powerpoint45.launcherpro").equals(getString(R.string.installed))) {
                     // The boolean records whether the launcher is installed. The click handler
                     // reads it back through isSelected().
-                    shortInfo = new LauncherItem(titles[i], taLauncherIcons.getResourceId(i, -1), true);
+                    launcher = new LauncherItem(titles[i], launcherIcons.getResourceId(i, -1), true);
                 } else {
-                    shortInfo = new LauncherItem(titles[i], taLauncherIcons.getResourceId(i, -1), false);
+                    launcher = new LauncherItem(titles[i], launcherIcons.getResourceId(i, -1), false);
                 }
             } else {
-                if (AppUtils.getInstallStatus(getActivity(), launcherFiles[i]).equals(getString(R.string.installed))) {
-                    shortInfo = new LauncherItem(titles[i], taLauncherIcons.getResourceId(i, -1), true);
+                if (AppUtils.getInstallStatus(getActivity(), launcherPackages[i]).equals(getString(R.string.installed))) {
+                    launcher = new LauncherItem(titles[i], launcherIcons.getResourceId(i, -1), true);
                 } else {
-                    shortInfo = new LauncherItem(titles[i], taLauncherIcons.getResourceId(i, -1), false);
+                    launcher = new LauncherItem(titles[i], launcherIcons.getResourceId(i, -1), false);
                 }
             }
 
-            launchers.add(shortInfo);
+            launchers.add(launcher);
         }
 
         final LauncherAdapter adapter = new LauncherAdapter(getActivity());
@@ -87,7 +87,7 @@ public class LauncherListFragment extends Fragment {
         launcherRecycler.setAdapter(adapter);
         // Recycled only after every resource id has been read, since a recycled TypedArray must
         // not be accessed.
-        taLauncherIcons.recycle();
+        launcherIcons.recycle();
         launcherRecycler.setItemAnimator(new DefaultItemAnimator());
     }
 

@@ -29,15 +29,15 @@ public class SettingsFragment extends PreferenceFragment {
         Preference cachePref = findPreference(getString(R.string.pref_cache));
         Preference directoryPref = findPreference(getString(R.string.pref_directory));
         Preference versionPref = findPreference(getString(R.string.pref_version));
-        Preference pref_privacy = findPreference(getString(R.string.pref_privacy));
-        Preference pref_tos = findPreference(getString(R.string.pref_tos));
+        Preference privacyPref = findPreference(getString(R.string.pref_privacy));
+        Preference tosPref = findPreference(getString(R.string.pref_tos));
         PackageManager manager = getActivity().getPackageManager();
         // The version stays null if the package lookup fails, which leaves the summary empty.
-        String defaultNullVersion = null;
+        String versionName = null;
         if (manager != null) {
             try {
                 final PackageInfo info = manager.getPackageInfo(getActivity().getPackageName(), 0);
-                defaultNullVersion = info.versionName;
+                versionName = info.versionName;
             } catch (PackageManager.NameNotFoundException e) {
 
                 e.printStackTrace();
@@ -47,7 +47,7 @@ public class SettingsFragment extends PreferenceFragment {
                 }
             }
         }
-        versionPref.setSummary(defaultNullVersion);
+        versionPref.setSummary(versionName);
 
         // Sizes are read once when the screen is created. Each click handler recomputes its own
         // summary after clearing.
@@ -86,10 +86,10 @@ public class SettingsFragment extends PreferenceFragment {
             }
         });
 
-        pref_privacy.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        privacyPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
-                if (preference.equals(pref_privacy)) {
+                if (preference.equals(privacyPref)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(getString(R.string.app_privacy)));
                     try {
                         startActivity(intent);
@@ -103,10 +103,10 @@ public class SettingsFragment extends PreferenceFragment {
             }
         });
 
-        pref_tos.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        tosPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
-                if (preference.equals(pref_tos)) {
+                if (preference.equals(tosPref)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(getString(R.string.app_tos)));
                     try {
                         startActivity(intent);

@@ -38,7 +38,7 @@ public class SettingsActivity extends AppCompatActivity
         ThemeHelper.applyTheme(this);
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_settings);
-        this.toolbar = (Toolbar)this.findViewById(R.id.toolbar);
+        this.toolbar = this.findViewById(R.id.toolbar);
         this.setSupportActionBar(this.toolbar);
         if (this.getSupportActionBar() != null) {
             this.getSupportActionBar().setTitle("   ");
